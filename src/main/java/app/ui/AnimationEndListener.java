@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import app.anim.SmoothInterpolator;
+import app.strings.StringDecryptor;
+
+public final class AnimationEndListener extends AnimatorListenerAdapter {
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        x5.f_2.j(animator, StringDecryptor.decrypt(-7819093585497748649L));
+        // Removing itself first keeps the restart from calling this listener again and looping.
+        animator.removeListener(this);
+        // Zero duration makes the restart jump straight to its end state.
+        animator.setDuration(0L);
+        animator.setInterpolator(new SmoothInterpolator());
+        animator.start();
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import adapters.ServersAdapter;
+import callbacks.SelectionLambda;
+import checks.Checks;
+import com.dzboot.ovpn.data.db.AppDB;
+import database.DatabaseHolder;
+import functions.Function0;
+import lambda.Lambda;
+
+/**
+ * Dependency 0 builds the servers adapter. Any other value returns the server DAO from the app
+ * database. requireContext throws if the fragment is not attached.
+ */
+public final class DependencyProvider extends Lambda implements Function0 {
+
+    public final int dependency;
+    public final ServersFragment fragment;
+
+    public DependencyProvider(ServersFragment serversFragment, int i) {
+        super(0);
+        this.dependency = i;
+        this.fragment = serversFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        Fragment fragment = this.fragment;
+        switch (dependency) {
+            case 0:
+                Context requireContext = fragment.requireContext();
+                Checks.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                return new ServersAdapter(requireContext, new SelectionLambda(6, fragment));
+            default:
+                DatabaseHolder holder = AppDB.database;
+                Context context = fragment.requireContext();
+                Checks.checkNotNullExpressionValue(context, "requireContext(...)");
+                return holder.getDatabase(context).getServerDao();
+        }
+    }
+}

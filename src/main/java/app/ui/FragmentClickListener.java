@@ -1,0 +1,62 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import checks.Checks;
+import com.dzboot.ovpn.activities.MainActivity;
+import coroutines.Dispatchers;
+import databinding.ServersBinding;
+import logging.Logging;
+import scopes.LifecycleKt;
+
+/**
+ * Action 0 navigates through MainActivity. Any other value refreshes the server list.
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final ServersFragment fragment;
+
+    public FragmentClickListener(ServersFragment serversFragment, int i) {
+        this.action = i;
+        this.fragment = serversFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                int i = ServersFragment.DEFAULT_INDEX;
+                Checks.checkNotNullParameter(fragment, "this$0");
+                MainActivity mainActivity = (MainActivity) fragment.activity;
+                // If the activity is null, the click does nothing.
+                if (mainActivity != null) {
+                    MainActivity.navigateTo$default(mainActivity, false, 3);
+                }
+                break;
+            default:
+                int i2 = ServersFragment.DEFAULT_INDEX;
+                ServersFragment serversFragment = fragment;
+                Checks.checkNotNullParameter(serversFragment, "this$0");
+                Logging.INSTANCE.log("Update servers");
+                View loadingServers = ((ServersBinding) serversFragment.getBinding()).loadingServers;
+                Checks.checkNotNullExpressionValue(loadingServers, "loadingServers");
+                // Shows the loader and hides the list. The refresh button becomes invisible (4)
+                // rather than gone, so it keeps its space and cannot be clicked during the update.
+                loadingServers.setVisibility(0);
+                View serversList = ((ServersBinding) serversFragment.getBinding()).serversList;
+                Checks.checkNotNullExpressionValue(serversList, "serversList");
+                serversList.setVisibility(8);
+                View refresh = ((ServersBinding) serversFragment.getBinding()).refresh;
+                Checks.checkNotNullExpressionValue(refresh, "refresh");
+                refresh.setVisibility(4);
+                // The update is tied to the view's lifecycle rather than the fragment's.
+                LifecycleOwner viewLifecycleOwner = serversFragment.getViewLifecycleOwner();
+                Checks.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+                Checks.launch(LifecycleKt.getLifecycleScope(viewLifecycleOwner), Dispatchers.IO, new UpdateServersJob(serversFragment, null), 2);
+                break;
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.ui;
+
+import a7.i0_2;
+
+import android.os.Bundle;
+
+import com.dzboot.ovpn.data.models.Server;
+
+import java.io.Serializable;
+
+import app.data.ServerDao;
+import app.strings.StringDecryptor;
+import app.ui2.PrefsStore;
+
+/**
+ * Picks the fragment's selected server, then runs RefreshCoroutine through x5.f_2.B. Label 0 is
+ * the start, 1 is the resume after the DAO lookup, and 2 is the resume after the refresh.
+ */
+public final class LoadServerCoroutine extends L6.h_2 implements Q6.p_2 {
+    public MainFragment currentFragment;
+    public int label;
+    public final MainFragment fragment;
+    public final Bundle arguments;
+
+    public LoadServerCoroutine(final MainFragment fragment, final Bundle bundle, final J6.e_2 completion) {
+        super(2, completion);
+        this.fragment = fragment;
+        this.arguments = bundle;
+    }
+
+    @Override
+    public final J6.e_2 e(Object obj, J6.e_2 completion) {
+        return new LoadServerCoroutine(fragment, arguments, completion);
+    }
+
+    @Override
+    public final Object g(Object scope, Object completion) {
+        return ((LoadServerCoroutine) e((a7.y_2) scope, (J6.e_2) completion)).n(F6.i_2.a);
+    }
+
+    @Override
+    public final Object n(Object result) {
+        Object serializable;
+        K6.a_2 suspended = K6.a_2.COROUTINE_SUSPENDED;
+        MainFragment target;
+        switch (label) {
+            case 0:
+                w5.d_2.F(result);
+                Bundle bundle = arguments;
+                // A server passed in the arguments takes precedence over the saved one. That value
+                // must be a Server, or the cast when assigning selectedServer throws.
+                if (bundle != null) {
+                    serializable = bundle.getSerializable(StringDecryptor.decrypt(-7819099100235756713L));
+                    x5.f_2.h(serializable, StringDecryptor.decrypt(-7819099168955233449L));
+                    target = fragment;
+                    break;
+                }
+                ServerDao serverDao = (ServerDao) fragment.helper.a();
+                PrefsStore instance = PrefsStore.INSTANCE;
+                instance.getClass();
+                // The id is -1 when none is stored. Whatever getById returns for it, a null result
+                // falls back to auto().
+                int intv = PrefsStore.getPrefs().getInt(StringDecryptor.decrypt(-7819153843888911529L), -1);
+                MainFragment mainFragment = fragment;
+                // Kept in a field because locals do not survive suspension; case 1 reads it back.
+                currentFragment = mainFragment;
+                label = 1;
+                result = serverDao.getById(intv, this);
+                if (result == suspended) {
+                    return suspended;
+                }
+                target = mainFragment;
+                serializable = (Server) result;
+                // This is reached when getById returned without suspending. Case 1 repeats the
+                // same null fallback after a resume.
+                if (serializable != null) {
+                    break;
+                }
+                serializable = Server.Companion_2.auto();
+                break;
+            case 1:
+                target = currentFragment;
+                w5.d_2.F(result);
+                serializable = (Server) result;
+                if (serializable != null) {
+                    break;
+                }
+                serializable = Server.Companion_2.auto();
+                break;
+            case 2:
+                w5.d_2.F(result);
+                return F6.i_2.a;
+            default:
+                throw new IllegalStateException(StringDecryptor.decrypt(-7819099478192878761L));
+        }
+        target.selectedServer = (Server) serializable;
+        g7.e_2 dispatcher = a7.I_2.a;
+        i0_2 mainDispatcher = f7.o_2.a;
+        RefreshCoroutine refreshCoroutine = new RefreshCoroutine(fragment, null);
+        // Cleared before the next suspension so the coroutine no longer holds the fragment.
+        currentFragment = null;
+        label = 2;
+        return x5.f_2.B(this, mainDispatcher, refreshCoroutine) == suspended ? suspended : F6.i_2.a;
+    }
+}

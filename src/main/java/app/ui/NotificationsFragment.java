@@ -1,0 +1,81 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.LazyValue;
+import binding.ViewBinding;
+import bindingutils.ViewBindings;
+import app.dispatch.DispatchLambda;
+import checks.Checks;
+import com.dzboot.ovpn.R;
+import com.dzboot.ovpn.activities.MainActivity;
+import coroutines.Dispatchers;
+import databinding.NotificationsBinding;
+import fragments.BaseBindingFragment;
+import scopes.LifecycleKt;
+
+/**
+ * Lists the app's notifications. The view model is created lazily on first access.
+ */
+public final class NotificationsFragment extends BaseBindingFragment<MainActivity, NotificationsBinding> {
+
+    public static final int FIRST_INDEX;
+    public final String tag = "NotificationsFragment";
+    public final LazyValue viewModel;
+
+    public NotificationsFragment() {
+        viewModel = new LazyValue(new DispatchLambda(8, this));
+    }
+
+    @Override
+    public final ViewBinding createBinding() {
+        // Inflated with no parent. The binding is built by hand from the views found below.
+        View root = requireActivity().getLayoutInflater().inflate(2131492926, null, false);
+        // i follows the id currently being looked up, so the exception names the first missing
+        // view. For example, if loading is found but no_notifications is not, the message names
+        // no_notifications.
+        int i = R.id.loading;
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.loading);
+        if (progressBar != null) {
+            i = R.id.no_notifications;
+            TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.no_notifications);
+            if (textView != null) {
+                i = R.id.notifications;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.notifications);
+                if (recyclerView != null) {
+                    // The layout root must be a ConstraintLayout, or this cast throws.
+                    return new NotificationsBinding((ConstraintLayout) root, progressBar, textView, recyclerView);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final String getLogTag() {
+        return tag;
+    }
+
+    @Override
+    public final int getTitleRes() {
+        return 2131886466;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Checks.checkNotNullParameter(view, "view");
+        // Loading is launched on IO in the fragment's lifecycle scope each time the view is
+        // created.
+        Checks.launch(LifecycleKt.getLifecycleScope(this), Dispatchers.IO, new LoadNotificationsCoroutine(this, null), 2);
+    }
+
+    static {
+        FIRST_INDEX = 0;
+    }
+}

@@ -1,0 +1,97 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import adapters.ServersAdapter;
+import adapters.UpdateAdapterCoroutine;
+import base.Unit;
+import checks.Checks;
+import com.dzboot.ovpn.data.models.Server;
+import continuation.Continuation;
+import coroutines.CoroutineScope;
+import coroutines.Dispatchers;
+import databinding.ServersBinding;
+import functions.Function2;
+import logging.Logger;
+import logging.Logging;
+import network.Connectivity;
+import results.ResultKt;
+import suspend.SuspendLambda;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Puts a fresh server list into the adapter and restores the views that the refresh click hid.
+ */
+public final class UpdateServersContinuation extends SuspendLambda implements Function2 {
+
+    public final List servers;
+    public final ServersFragment fragment;
+
+    public UpdateServersContinuation(ServersFragment serversFragment, List list, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = serversFragment;
+        this.servers = list;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new UpdateServersContinuation(this.fragment, this.servers, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        // Each call runs on a fresh copy made by create. The result is discarded and Unit is
+        // returned.
+        UpdateServersContinuation updateServersContinuation = (UpdateServersContinuation) create(coroutineScope, continuation);
+        Unit unit = Unit.INSTANCE;
+        updateServersContinuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // A failed result is rethrown before the adapter is touched.
+        ResultKt.throwOnFailure(obj);
+        Logger logger = Logging.INSTANCE;
+        logger.log("Updating servers");
+        int defaultIndex = ServersFragment.DEFAULT_INDEX;
+        ServersFragment fragment = this.fragment;
+        ServersAdapter serversAdapter = (ServersAdapter) fragment.adapterLazy.getValue();
+        Context requireContext = fragment.requireContext();
+        Checks.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+        serversAdapter.getClass();
+        List list = this.servers;
+        Checks.checkNotNullParameter(list, "servers");
+        ArrayList arrayList = serversAdapter.items;
+        // Items are rebuilt from scratch, always with the auto entry first. For example, 3 servers
+        // give 4 items, with auto at index 0.
+        arrayList.clear();
+        arrayList.add(0, Server.Companion.auto());
+        arrayList.addAll(list);
+        // The whole list is redrawn, because positions shift with the inserted auto entry.
+        serversAdapter.notifyDataSetChanged();
+        // Only when offline, a further coroutine is launched on Main with the list, the adapter
+        // and the context.
+        if (!Connectivity.isOnline()) {
+            Checks.launch(ResultKt.createScope(Dispatchers.Main), null, new UpdateAdapterCoroutine(list, serversAdapter, requireContext, null), 3);
+        }
+        logger.log("set servers done");
+        // Undoes the click handler's changes: the refresh button and the list become visible and
+        // the loader is gone.
+        View refresh = ((ServersBinding) fragment.getBinding()).refresh;
+        Checks.checkNotNullExpressionValue(refresh, "refresh");
+        refresh.setVisibility(0);
+        View serversList = ((ServersBinding) fragment.getBinding()).serversList;
+        Checks.checkNotNullExpressionValue(serversList, "serversList");
+        serversList.setVisibility(0);
+        View loadingServers = ((ServersBinding) fragment.getBinding()).loadingServers;
+        Checks.checkNotNullExpressionValue(loadingServers, "loadingServers");
+        loadingServers.setVisibility(8);
+        return Unit.INSTANCE;
+    }
+}

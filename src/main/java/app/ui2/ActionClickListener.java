@@ -1,0 +1,43 @@
+package app.ui2;
+
+import android.content.DialogInterface;
+
+import app.function.Action;
+
+// Action click listener.
+public final class ActionClickListener implements DialogInterface.OnClickListener
+{
+    public final int type;
+    public final Action action;
+
+    public ActionClickListener(Action action, int type)
+    {
+        this.type = type;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i)
+    {
+        // Every type runs the same action, so neither the type nor the pressed button index
+        // changes what a click does.
+        switch (this.type)
+        {
+            case 0:
+                this.action.invoke();
+                break;
+
+            case 1:
+                this.action.invoke();
+                break;
+
+            case 2:
+                this.action.invoke();
+                break;
+
+            default:
+                this.action.invoke();
+                break;
+        }
+    }
+}

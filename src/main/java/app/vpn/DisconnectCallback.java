@@ -1,0 +1,36 @@
+package app.vpn;
+
+import a7.Z_2;
+
+import app.timer.VpnTimer;
+
+import com.dzboot.ovpn.services.VPNService;
+
+public final class DisconnectCallback extends VpnTimer {
+    public final VPNService service;
+
+    public DisconnectCallback(final VPNService service) {
+        this.service = service;
+    }
+
+    // When the timer runs out, cancel the running job and disconnect.
+    @Override
+    public final void onFinish() {
+        VPNService service = this.service;
+        // The flag is set before the job is cancelled and disconnect() runs, so both already see
+        // it true.
+        service.timerFinished = true;
+        Z_2 job = service.job;
+        if (job != null) {
+            job.b(null);
+        }
+        service.disconnect();
+    }
+
+    /**
+     * Ticks need no action; only the end of the timer matters.
+     */
+    @Override
+    public final void onTick(long millis) {
+    }
+}
