@@ -2,29 +2,29 @@ package app.ui;
 
 import android.view.View;
 
-import app.continuations.ContinuationHandle;
-import app.coroutines.CoroutineSupport;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 import app.databinding.FirstLoadBinding;
-import app.dispatch.WorkScope;
-import app.functions.TwoArgFunction;
-import app.lambdas.SuspendBlock;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.support.RuntimeSupport;
-import app.values.UnitValue;
+import kotlin.Unit;
 
 /**
  * Step run after the first load succeeds. It hides the spinner and the log text, then enables the
  * button with its final label and gives it focus.
  */
-public final class LoadingDoneAction extends SuspendBlock implements TwoArgFunction {
+public final class LoadingDoneAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FirstLoadFragment fragment;
 
-    public LoadingDoneAction(FirstLoadFragment firstLoadFragment, ContinuationHandle continuation) {
+    public LoadingDoneAction(FirstLoadFragment firstLoadFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = firstLoadFragment;
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadingDoneAction(this.fragment, continuation);
     }
 
@@ -32,14 +32,14 @@ public final class LoadingDoneAction extends SuspendBlock implements TwoArgFunct
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance with its own continuation, and the scope argument is
         // not used.
-        return ((LoadingDoneAction) create((WorkScope) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((LoadingDoneAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failure carried in the resumed value is rethrown here, so no view is changed in that
         // case.
-        CoroutineSupport.rethrowFailure(obj);
+        ResultKt.throwOnFailure(obj);
         int i = FirstLoadFragment.DEFAULT_ID;
         FirstLoadFragment firstLoadFragment = this.fragment;
         View loading = ((FirstLoadBinding) firstLoadFragment.getBinding()).loading;

@@ -2,40 +2,40 @@ package app.ui;
 
 import android.view.View;
 
-import app.continuations.ContinuationHandle;
-import app.coroutines.CoroutineSupport;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 import app.databinding.FirstLoadBinding;
-import app.dispatch.WorkScope;
-import app.functions.TwoArgFunction;
-import app.lambdas.SuspendBlock;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.support.RuntimeSupport;
-import app.values.UnitValue;
+import kotlin.Unit;
 
 /**
  * Counterpart of LoadingDoneAction for a failed load. The spinner is hidden, the button is
  * re-enabled with a different label, and tvLog is given new text.
  */
-public final class LoadingFailedAction extends SuspendBlock implements TwoArgFunction {
+public final class LoadingFailedAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FirstLoadFragment fragment;
 
-    public LoadingFailedAction(FirstLoadFragment firstLoadFragment, ContinuationHandle continuation) {
+    public LoadingFailedAction(FirstLoadFragment firstLoadFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = firstLoadFragment;
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadingFailedAction(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadingFailedAction) create((WorkScope) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((LoadingFailedAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSupport.rethrowFailure(obj);
+        ResultKt.throwOnFailure(obj);
         int i = FirstLoadFragment.DEFAULT_ID;
         FirstLoadFragment firstLoadFragment = this.fragment;
         View loading = ((FirstLoadBinding) firstLoadFragment.getBinding()).loading;
@@ -47,6 +47,6 @@ public final class LoadingFailedAction extends SuspendBlock implements TwoArgFun
         ((FirstLoadBinding) firstLoadFragment.getBinding()).button.requestFocus();
         ((FirstLoadBinding) firstLoadFragment.getBinding()).tvLog.setText(firstLoadFragment.getString(2131886335));
         // Always returns Unit, unlike the success step, which returns the focus result.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

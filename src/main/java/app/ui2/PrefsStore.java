@@ -2,7 +2,8 @@ package app.ui2;
 
 import android.content.SharedPreferences;
 
-import app.lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.strings.StringDecryptor;
 
 import java.util.HashSet;
@@ -15,7 +16,7 @@ public final class PrefsStore
     /**
      * The preferences are resolved on the first getPrefs call and then reused.
      */
-    public static final LazyValue lazyPrefs;
+    public static final Lazy lazyPrefs;
 
     static
     {
@@ -35,7 +36,7 @@ public final class PrefsStore
         StringDecryptor.decrypt(-7819156480998831273L);
         StringDecryptor.decrypt(-7819156549718308009L);
         INSTANCE = new PrefsStore();
-        lazyPrefs = new LazyValue(SharedPrefsProvider.INSTANCE);
+        lazyPrefs = LazyKt.lazy(SharedPrefsProvider.INSTANCE);
     }
 
     public static String getLanguageCode()
@@ -46,7 +47,7 @@ public final class PrefsStore
     // Fetch shared prefs
     public static SharedPreferences getPrefs()
     {
-        Object value = lazyPrefs.get();
+        Object value = lazyPrefs.getValue();
         return (SharedPreferences)value;
     }
 

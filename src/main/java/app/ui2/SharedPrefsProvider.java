@@ -3,11 +3,11 @@ package app.ui2;
 import android.content.Context;
 
 import app.base.App;
-import app.function.Action;
-import app.lambda.AbstractLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Provides shared preferences.
-public final class SharedPrefsProvider extends AbstractLambda implements Action
+public final class SharedPrefsProvider extends Lambda implements Function0
 {
     public static final SharedPrefsProvider INSTANCE = new SharedPrefsProvider(0);
 

@@ -1,0 +1,81 @@
+package com.dzboot.ovpn.data.models;
+
+import java.io.Serializable;
+
+/**
+ * A VPN server as the API lists it and the servers table stores it. The automatic server (id 0)
+ * stands for "let the app choose".
+ */
+public class Server implements Serializable {
+    public static final int AUTO_ID = 0;
+    public static final Companion Companion = new Companion();
+    public static final Companion Companion_2 = Companion;
+
+    private int id;
+    private String name;
+    private String countryCode;
+    private String city;
+    private String ip;
+    private boolean free;
+    private int ping;
+    private int connectedDevices;
+    private int order;
+
+    public Server(int id, String name, String countryCode, String city, String ip, boolean free, int ping, int connectedDevices, int order) {
+        this.id = id;
+        this.name = name;
+        this.countryCode = countryCode;
+        this.city = city;
+        this.ip = ip;
+        this.free = free;
+        this.ping = ping;
+        this.connectedDevices = connectedDevices;
+        this.order = order;
+    }
+
+    public static final class Companion {
+        public Server auto() {
+            return new Server(AUTO_ID, "Auto", "", "", "", true, 0, 0, -1);
+        }
+    }
+
+    public boolean isAuto() {
+        return id == AUTO_ID;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getIp() {
+        return ip;
+    }
+
+    public boolean isFree() {
+        return free;
+    }
+
+    public int getPing() {
+        return ping;
+    }
+
+    public int getConnectedDevices() {
+        return connectedDevices;
+    }
+
+    public int getOrder() {
+        return order;
+    }
+}
