@@ -2,7 +2,6 @@ package app.dispatch
 
 import android.os.Build
 import androidx.lifecycle.V_2
-import androidx.lifecycle.e0_2
 import app.archive.ArchiveSupport
 import app.base.App
 import app.base.BoundPanel
@@ -30,6 +29,7 @@ import app.ui.NotificationsFragment
 import app.ui.TypeFragment
 import app.ui2.BillingHolder
 import app.viewmodel.ModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import com.dzboot.ovpn.data.db.AppDB
 import com.mikepenz.iconics.animation.IconicsAnimationProcessor
 import java.io.File
@@ -209,7 +209,7 @@ class DispatchLambda(
                 file
             }
             1 -> {
-                val instance = instance as e0_2
+                val instance = instance as ViewModelStoreOwner
                 ModelProvider(instance, ModelFactory(0))
                     .obtain(V_2::class.java, "androidx.lifecycle.internal.SavedStateHandlesVM")
             }

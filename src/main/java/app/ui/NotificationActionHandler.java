@@ -1,11 +1,11 @@
 package app.ui;
 
-import base.Unit;
+import kotlin.Unit;
 import checks.Checks;
 import com.dzboot.ovpn.data.models.Notification;
 import coroutines.Dispatchers;
-import functions.Function1;
-import lambda.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import scopes.LifecycleKt;
 
 /**
@@ -13,7 +13,7 @@ import scopes.LifecycleKt;
  * id that is cancelled. With any other value, it is a Notification that is handled as a click.
  * Both run on IO in the fragment's lifecycle scope.
  */
-public final class NotificationActionHandler extends Lambda implements Function1 {
+public final class NotificationActionHandler extends Lambda<Object> implements Function1<Object, Object> {
 
     public final int action;
     public final NotificationsFragment fragment;

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.LazyValue;
-import binding.ViewBinding;
+import app.binding.ViewBinder;
 import bindingutils.ViewBindings;
 import app.dispatch.DispatchLambda;
 import checks.Checks;
@@ -17,7 +16,9 @@ import com.dzboot.ovpn.R;
 import com.dzboot.ovpn.activities.MainActivity;
 import coroutines.Dispatchers;
 import databinding.NotificationsBinding;
-import fragments.BaseBindingFragment;
+import app.base.BaseBindingFragment;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import scopes.LifecycleKt;
 
 /**
@@ -27,14 +28,14 @@ public final class NotificationsFragment extends BaseBindingFragment<MainActivit
 
     public static final int FIRST_INDEX;
     public final String tag = "NotificationsFragment";
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
 
     public NotificationsFragment() {
-        viewModel = new LazyValue(new DispatchLambda(8, this));
+        viewModel = LazyKt.lazy(new DispatchLambda(8, this));
     }
 
     @Override
-    public final ViewBinding createBinding() {
+    public final ViewBinder createBinding() {
         // Inflated with no parent. The binding is built by hand from the views found below.
         View root = requireActivity().getLayoutInflater().inflate(2131492926, null, false);
         // i follows the id currently being looked up, so the exception names the first missing
@@ -58,7 +59,7 @@ public final class NotificationsFragment extends BaseBindingFragment<MainActivit
     }
 
     @Override
-    public final String getLogTag() {
+    public final String getFragmentTag() {
         return tag;
     }
 

@@ -6,14 +6,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapters.NotificationAdapter;
-import base.Unit;
+import kotlin.Unit;
 import checks.Checks;
-import continuation.Continuation;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import databinding.NotificationsBinding;
-import functions.Function2;
-import results.ResultKt;
-import suspend.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * empty-state text. When the list is non-empty, it first sets a new adapter that uses handler 0
  * for cancel and handler 1 for click.
  */
-public final class NotificationsLoadContinuation extends SuspendLambda implements Function2 {
+public final class NotificationsLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ArrayList notifications;
     public final NotificationsFragment fragment;

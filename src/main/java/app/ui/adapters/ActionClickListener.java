@@ -49,7 +49,7 @@ public final class ActionClickListener implements View.OnClickListener {
             Object object = adapter.notifications.get(adapterPosition);
             Notification notification = (Notification) object;
             // primaryListener receives the id before the row leaves the list.
-            adapter.primaryListener.h(notification.getId());
+            adapter.primaryListener.invoke(notification.getId());
             // Removing from the list and calling notifyItemRemoved together keep the RecyclerView
             // consistent with the data.
             adapter.notifications.remove(adapterPosition);

@@ -15,14 +15,16 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * The list is kept as passed, not copied. The delete and undo listeners change this same list and
  * then notify the adapter.
  */
 public final class NotificationAdapter extends RecyclerView.Adapter {
     public final ArrayList notifications;
-    public final Q6.l_2 primaryListener;
-    public final Q6.l_2 secondaryListener;
+    public final Function1 primaryListener;
+    public final Function1 secondaryListener;
 
     public NotificationAdapter(ArrayList arrayList, NotificationActionHandler notificationActionHandler, NotificationActionHandler notificationActionHandler2) {
         this.notifications = arrayList;

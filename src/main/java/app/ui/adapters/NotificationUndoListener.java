@@ -25,7 +25,7 @@ public final class NotificationUndoListener implements View.OnClickListener {
     public final void onClick(View view) {
         NotificationAdapter adapter = this.adapter;
         Notification notification = this.notification;
-        adapter.secondaryListener.h(notification);
+        adapter.secondaryListener.invoke(notification);
         ArrayList notifications = adapter.notifications;
         // ArrayList.add throws IndexOutOfBoundsException if the list has since shrunk below the
         // stored position.

@@ -5,10 +5,11 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
+import app.db.NotificationDao;
 import app.db.ServerDao;
 
 /**
- * The app's database: the servers table. AppDB_Impl holds its schema.
+ * The app's database: the servers and notifications tables. AppDB_Impl holds its schema.
  */
 public abstract class AppDB extends RoomDatabase {
     public static final String NAME = "app.db";
@@ -16,6 +17,8 @@ public abstract class AppDB extends RoomDatabase {
     private static volatile AppDB instance;
 
     public abstract ServerDao serverDao();
+
+    public abstract NotificationDao notificationDao();
 
     public static AppDB getInstance(Context context) {
         if (instance == null) {

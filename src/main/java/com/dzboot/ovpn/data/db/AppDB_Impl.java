@@ -6,6 +6,7 @@ import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import app.db.NotificationDao;
 import app.db.ServerDao;
 
 /**
@@ -14,7 +15,9 @@ import app.db.ServerDao;
  */
 public final class AppDB_Impl extends AppDB {
     static final String CREATE_SERVERS = "CREATE TABLE IF NOT EXISTS `servers` (`id` INTEGER NOT NULL, `name` TEXT, `countryCode` TEXT, `city` TEXT, `ip` TEXT, `free` INTEGER NOT NULL, `ping` INTEGER NOT NULL, `connectedDevices` INTEGER NOT NULL, `order` INTEGER NOT NULL, PRIMARY KEY(`id`))";
+    static final String CREATE_NOTIFICATIONS = "CREATE TABLE IF NOT EXISTS `notifications` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `body` TEXT, `read` INTEGER NOT NULL, `receiveTime` INTEGER NOT NULL)";
     private volatile ServerDao serverDao;
+    private volatile NotificationDao notificationDao;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -22,11 +25,13 @@ public final class AppDB_Impl extends AppDB {
             @Override
             protected void createAllTables(SupportSQLiteDatabase db) {
                 db.execSQL(CREATE_SERVERS);
+                db.execSQL(CREATE_NOTIFICATIONS);
             }
 
             @Override
             protected void dropAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("DROP TABLE IF EXISTS `servers`");
+                db.execSQL("DROP TABLE IF EXISTS `notifications`");
             }
 
             @Override
@@ -53,12 +58,13 @@ public final class AppDB_Impl extends AppDB {
 
     @Override
     protected InvalidationTracker createInvalidationTracker() {
-        return new InvalidationTracker(this, "servers");
+        return new InvalidationTracker(this, "servers", "notifications");
     }
 
     @Override
     public void clearAllTables() {
         getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `servers`");
+        getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `notifications`");
     }
 
     @Override
@@ -71,5 +77,17 @@ public final class AppDB_Impl extends AppDB {
             }
         }
         return serverDao;
+    }
+
+    @Override
+    public NotificationDao notificationDao() {
+        if (notificationDao == null) {
+            synchronized (this) {
+                if (notificationDao == null) {
+                    notificationDao = new NotificationDao(this);
+                }
+            }
+        }
+        return notificationDao;
     }
 }

@@ -1,0 +1,20 @@
+// Stand-in name: checks.Checks is another spelling of Kotlin's Intrinsics and of kotlinx.coroutines'
+// launch; each member hands on to the served one.
+package checks;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+public final class Checks {
+    public static void checkNotNullParameter(Object value, String name) { Intrinsics.checkNotNullParameter(value, name); }
+
+    public static void checkNotNullExpressionValue(Object value, String expression) { Intrinsics.checkNotNullExpressionValue(value, expression); }
+
+    /** launch; `defaults` 2 leaves the start at its default. */
+    public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) { return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, block); }
+}
