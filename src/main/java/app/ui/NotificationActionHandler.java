@@ -13,7 +13,7 @@ import scopes.LifecycleKt;
  * id that is cancelled. With any other value, it is a Notification that is handled as a click.
  * Both run on IO in the fragment's lifecycle scope.
  */
-public final class NotificationActionHandler extends Lambda<Object> implements Function1<Object, Object> {
+public final class NotificationActionHandler extends Lambda implements Function1 {
 
     public final int action;
     public final NotificationsFragment fragment;
