@@ -1,8 +1,9 @@
 package app.ui2;
 
 /**
- * The app's billing state. Here only what DispatchLambda names: the listener of purchase updates
- * that the purchase client is built with (the billing issue completes it).
+ * The user's billing state. Here only what DispatchLambda needs: the one holder, which listens to
+ * purchase updates for the purchase client (the billing issues complete it).
  */
-public class BillingHolder {
+public final class BillingHolder {
+    public static final BillingHolder INSTANCE = new BillingHolder();
 }

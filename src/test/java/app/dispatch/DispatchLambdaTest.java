@@ -134,7 +134,7 @@ public class DispatchLambdaTest {
         activity.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commitNow();
         assertSame(AppDB.getInstance(activity).notificationDao(), fragment.viewModel.getValue());
         // 9: the purchase client for the app, a null listener refused
-        BillingHolder holder = new BillingHolder();
+        BillingHolder holder = BillingHolder.INSTANCE;
         PurchaseClient client = (PurchaseClient) run(9, holder);
         assertSame(App.instance, client.context);
         assertSame(holder, client.listener);
