@@ -1,11 +1,11 @@
 package app.ui;
 
-import base.Unit;
+import kotlin.Unit;
 import checks.Checks;
 import com.dzboot.ovpn.data.models.Notification;
 import coroutines.Dispatchers;
-import functions.Function1;
-import lambda.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import scopes.LifecycleKt;
 
 /**
