@@ -26,7 +26,7 @@ import app.sqlite.DatabaseOpenHelper
 import app.sqlite.OpenHelper
 import app.tls.TlsHandshake
 import app.ui.NotificationsFragment
-import app.ui.TypeFragment
+import app.ui.WebDocumentFragment
 import app.ui2.BillingHolder
 import app.viewmodel.ModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -256,7 +256,7 @@ class DispatchLambda(
                 instance.inflateBinding()
             }
             7 -> {
-                val instance = instance as TypeFragment
+                val instance = instance as WebDocumentFragment<*>
                 // Null when the fragment has no arguments or no "type" entry.
                 instance.arguments?.get("type")
             }

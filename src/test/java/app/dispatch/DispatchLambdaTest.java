@@ -32,7 +32,7 @@ import app.sqlite.DatabaseOpenHelper;
 import app.sqlite.OpenHelper;
 import app.tls.TlsHandshake;
 import app.ui.NotificationsFragment;
-import app.ui.TypeFragment;
+import app.ui.WebDocumentFragment;
 import app.ui2.BillingHolder;
 
 import com.dzboot.ovpn.R;
@@ -122,9 +122,9 @@ public class DispatchLambdaTest {
         assertSame(binding, run(5, (BoundScreen) () -> binding));
         assertSame(binding, run(6, (BoundPanel) () -> binding));
         // 7: the "type" argument, null without one
-        TypeFragment typed = new TypeFragment();
+        WebDocumentFragment<?> typed = new WebDocumentFragment<>();
         assertNull(typed.type.getValue());
-        typed = new TypeFragment();
+        typed = new WebDocumentFragment<>();
         Bundle arguments = new Bundle();
         arguments.putString("type", "privacy");
         typed.setArguments(arguments);
