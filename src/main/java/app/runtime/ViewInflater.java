@@ -7,10 +7,10 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import collection.LookupMap;
-import widget.CompatCheckBox;
-import widget.CompatEditText;
-import widget.CompatSpinner;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.collection.SimpleArrayMap;
 
 import java.lang.reflect.Constructor;
 
@@ -38,27 +38,27 @@ public class ViewInflater {
     public static final int[] sScreenReaderFocusableAttrs =
             new int[]{android.R.attr.screenReaderFocusable};
     // Caches view constructors by class name.
-    public static final LookupMap sConstructorMap = new LookupMap();
+    public static final SimpleArrayMap sConstructorMap = new SimpleArrayMap();
     /**
      * Argument array passed to newInstance. It is shared across calls, so its length must stay
      * equal to sConstructorSignature's.
      */
     public final Object[] mConstructorArgs = new Object[2];
 
-    public CompatEditText createEditText(Context context, AttributeSet attributeSet) {
-        return new CompatEditText(context, attributeSet);
+    public AppCompatEditText createEditText(Context context, AttributeSet attributeSet) {
+        return new AppCompatEditText(context, attributeSet);
     }
 
     public AppCompatButton createButton(Context context, AttributeSet attributeSet) {
         return new AppCompatButton(context, attributeSet);
     }
 
-    public CompatSpinner createSpinner(Context context, AttributeSet attributeSet) {
-        return new CompatSpinner(context, attributeSet, 2130903234);
+    public AppCompatSpinner createSpinner(Context context, AttributeSet attributeSet) {
+        return new AppCompatSpinner(context, attributeSet, 2130903234);
     }
 
-    public CompatCheckBox createCheckBox(Context context, AttributeSet attributeSet) {
-        return new CompatCheckBox(context, attributeSet);
+    public AppCompatCheckBox createCheckBox(Context context, AttributeSet attributeSet) {
+        return new AppCompatCheckBox(context, attributeSet);
     }
 
     public AppCompatTextView createTextView(Context context, AttributeSet attributeSet) {

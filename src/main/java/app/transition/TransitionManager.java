@@ -2,10 +2,9 @@ package app.transition;
 
 import android.view.ViewGroup;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 import com.dzboot.ovpn.R;
-import compat.Api19Impl;
-import compat.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -41,8 +40,7 @@ public abstract class TransitionManager {
      */
     public static void beginDelayedTransition(ViewGroup sceneRoot, Transition transition) {
         if (!pendingTransitions.contains(sceneRoot)) {
-            WeakHashMap viewMap = ViewCompat.viewMap;
-            if (Api19Impl.isAttachedToWindow(sceneRoot)) {
+            if (ViewCompat.isAttachedToWindow(sceneRoot)) {
                 // While the root stays in this list, further calls for the same root are ignored.
                 pendingTransitions.add(sceneRoot);
                 if (transition == null) {

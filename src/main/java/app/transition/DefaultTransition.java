@@ -1,0 +1,5 @@
+package app.transition;
+
+/** The set TransitionManager falls back to; TransitionManager fills it. */
+public class DefaultTransition extends TransitionSet {
+}

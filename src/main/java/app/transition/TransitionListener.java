@@ -1,0 +1,7 @@
+package app.transition;
+
+public interface TransitionListener {
+    void onTransitionStart(Transition transition);
+
+    void onTransitionEnd(Transition transition);
+}

@@ -1,0 +1,11 @@
+package app.transition;
+
+public class TransitionListenerAdapter implements TransitionListener {
+    @Override
+    public void onTransitionStart(Transition transition) {
+    }
+
+    @Override
+    public void onTransitionEnd(Transition transition) {
+    }
+}
