@@ -1,6 +1,7 @@
 package app.transition;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.graphics.Rect;
 import android.view.View;
@@ -44,6 +45,17 @@ public class BoundsTransition extends Transition {
             view.setLeftTopRightBottom(Math.round(from.left + (to.left - from.left) * f), Math.round(from.top + (to.top - from.top) * f),
                     Math.round(from.right + (to.right - from.right) * f), Math.round(from.bottom + (to.bottom - from.bottom) * f));
         });
+        // The parent's layout waits until the view has arrived, so it cannot undo the movement.
+        if (view.getParent() instanceof ViewGroup) {
+            final ViewGroup parent = (ViewGroup) view.getParent();
+            parent.suppressLayout(true);
+            animator.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    parent.suppressLayout(false);
+                }
+            });
+        }
         return animator;
     }
 }
