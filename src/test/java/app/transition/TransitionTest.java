@@ -72,6 +72,7 @@ public class TransitionTest {
     @Test
     public void defaultTransitionFadesOutMovesThenFadesInOnAClone() {
         showScreen();
+        Object keep = TransitionManager.getRunningTransitions(); // held weakly by the manager
         TransitionManager.beginDelayedTransition(root, null);
         TransitionManager.beginDelayedTransition(root, new FadeTransition(1)); // ignored while pending
         View added = new View(root.getContext());
@@ -121,6 +122,7 @@ public class TransitionTest {
         idle(400);
         assertEquals(0, moved.getLeft());
         assertTrue(running.isEmpty());
+        assertSame(keep, TransitionManager.getRunningTransitions());
     }
 
     @Test
