@@ -37,7 +37,7 @@ import callbacks.LoadCallback;
 import callbacks.PairProvider;
 import callbacks.TripleProvider;
 
-import checks.Check;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dzboot.ovpn.activities.MainActivity;
 import com.facebook.ads.AudienceNetworkActivity;
@@ -65,13 +65,13 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.navigation.NavigationView;
 
-import compat.ObjectUtils;
+import androidx.core.util.ObjectsCompat;
 
 import component.AppComponent;
 
 import connection.ConnectionListener;
 
-import databinding.MainBinding;
+import app.databinding.MainBinding;
 
 import di.ContextHolder;
 import di.MappedProvider;
@@ -88,12 +88,12 @@ import fragments.DrawerFragment695;
 import fragments.DrawerFragment697;
 import fragments.DrawerFragment699;
 import fragments.DrawerFragment700;
-import fragments.PageFragment;
+import app.ui.WebDocumentFragment;
 
 import gmsclient.ClientCallbacks;
 
 import inject.Memoizer;
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -111,8 +111,7 @@ import mediation.AdapterFactory;
 
 import memo.UrlCache;
 
-import menu.MenuCallback;
-import menu.MenuContainer;
+import androidx.appcompat.view.menu.MenuBuilder;
 import menu.TaskRunnable;
 
 import metrics.MetricsOwner;
@@ -120,35 +119,33 @@ import metrics.MetricsOwner;
 import queue.QueuedTask;
 import queue.TaskQueue;
 
-import result.Empty;
+import kotlin.Unit;
 
 import sheet.InsetAwareLayout;
 
-import strings.StringVault;
+import app.strings.StringDecryptor;
 
 import support.Launcher;
 
 import task.FailureListener;
-import task.PendingResult;
-import task.PendingResultImpl;
+import a3.o_2;
 import task.ResultContinuation;
 
 import timing.TimingCallback;
 
-import ui.BaseFragment;
+import app.base.BaseBindingFragment;
 
 import viewcompat.BannerLoadTask;
-import viewcompat.InsetsListener;
-import viewcompat.ViewFlags;
-import viewcompat.ViewState;
-import viewcompat.WindowInsetsWrapper;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * One adapter class for many unrelated interfaces. `mode` selects the role and `target` holds that
  * role's delegate, so every method casts `target` to the type its mode expects. Calling a method
  * from another mode's role throws ClassCastException.
  */
-public final class ActivityWrapper implements UrlLoaderFactory, FragmentEntry, AudienceNetworkActivityApi, H3_2, Ox, aB, ConnectionListener, FailureListener, ResultContinuation, InsetsListener, TimingCallback, MenuCallback, Provider {
+public final class ActivityWrapper implements UrlLoaderFactory, FragmentEntry, AudienceNetworkActivityApi, H3_2, Ox, aB, ConnectionListener, FailureListener, ResultContinuation, OnApplyWindowInsetsListener, TimingCallback, MenuBuilder.Callback, Provider {
     /**
      * Objects built with the no-argument constructor keep mode 27.
      */
@@ -190,7 +187,7 @@ public final class ActivityWrapper implements UrlLoaderFactory, FragmentEntry, A
 
     public ActivityWrapper(AnalyticsHost host) {
         this.mode = 15;
-        Check.notNull(host);
+        Intrinsics.checkNotNull(host);
         this.target = host;
     }
 
@@ -435,16 +432,15 @@ public final class ActivityWrapper implements UrlLoaderFactory, FragmentEntry, A
     }
 
     @Override
-    public final WindowInsetsWrapper onApplyInsets(View view, WindowInsetsWrapper insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // Returns the insets unconsumed in both branches, so other listeners still see them.
         switch (this.mode) {
             case 21: {
                 AppBarLayout layout = (AppBarLayout)this.target;
-                WeakHashMap registry = ViewState.registry;
                 // The insets are kept only when the layout fits system windows; otherwise they are
                 // stored as null.
-                WindowInsetsWrapper newInsets = ViewFlags.fitsSystemWindows(layout) ? insets : null;
-                if (!ObjectUtils.equal(layout.C, newInsets)) {
+                WindowInsetsCompat newInsets = ViewCompat.getFitsSystemWindows(layout) ? insets : null;
+                if (!ObjectsCompat.equals(layout.C, newInsets)) {
                     layout.C = newInsets;
                     // Drawing is enabled only when Q is set and there is a positive top inset;
                     // both this and the relayout happen only when the stored insets change.
@@ -456,9 +452,9 @@ public final class ActivityWrapper implements UrlLoaderFactory, FragmentEntry, A
             }
             // Copies the left, top and right insets; the bottom inset is not copied.
             default: {
-                ((InsetAwareLayout)this.target).leftInset = insets.leftInset();
-                ((InsetAwareLayout)this.target).topInset = insets.topInset();
-                ((InsetAwareLayout)this.target).rightInset = insets.rightInset();
+                ((InsetAwareLayout)this.target).leftInset = insets.getSystemWindowInsetLeft();
+                ((InsetAwareLayout)this.target).topInset = insets.getSystemWindowInsetTop();
+                ((InsetAwareLayout)this.target).rightInset = insets.getSystemWindowInsetRight();
                 ((InsetAwareLayout)this.target).applyInsets();
                 return insets;
             }
@@ -505,7 +501,7 @@ public final class ActivityWrapper implements UrlLoaderFactory, FragmentEntry, A
     }
 
     @Override
-    public final Object then(PendingResult result) {
+    public final Object then(o_2 result) {
         switch (this.mode) {
             // Copies the collection first, so later changes to it do not affect the returned
             // result.
@@ -519,10 +515,10 @@ public final class ActivityWrapper implements UrlLoaderFactory, FragmentEntry, A
         AppSetIdClient client = (AppSetIdClient)this.target;
         // Mode 11 remaps only failed, non-cancelled results whose error is an ApiException.
         // Successes, cancellations and other errors pass through unchanged.
-        if (!result.isSuccessful() && !((PendingResultImpl)result).cancelled) {
-            Exception exception = result.getError();
+        if (!result.isSuccessful() && !((o_2)result).cancelled) {
+            Exception exception = result.getException();
             if (exception instanceof ApiException) {
-                int code = ((ApiException)exception).w.w;
+                int code = ((ApiException)exception).w.statusCode;
                 // Codes 43001, 43002, 43003 and 17 switch to the fallback request. Codes 43000 and
                 // 15 become failures with a readable message. Any other code keeps the original
                 // result.
@@ -586,7 +582,7 @@ public final class ActivityWrapper implements UrlLoaderFactory, FragmentEntry, A
 
     // Drawer item selection: resolves the destination fragment or runs the item's action.
     @Override
-    public final boolean onMenuItemSelected(MenuContainer menu, MenuItem item) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         // Returns false only when no listener is set; every item reaches the code below otherwise.
         boolean handled = true;
         ItemSelectedListener listener = ((NavigationView)this.target).F;
@@ -595,8 +591,8 @@ public final class ActivityWrapper implements UrlLoaderFactory, FragmentEntry, A
             int itemId = item.getItemId();
             // Items that only run an action, such as launching or sharing, leave `destination` as
             // Empty. The drawer then just closes and no fragment opens.
-            Object destination = Empty.INSTANCE;
-            PageFragment page;
+            Object destination = Unit.INSTANCE;
+            WebDocumentFragment page;
             switch (itemId) {
                 case 2131296693: {
                     destination = new DrawerFragment693();
@@ -608,11 +604,11 @@ public final class ActivityWrapper implements UrlLoaderFactory, FragmentEntry, A
                 }
                 // Both page items use the same argument key and differ only in the value.
                 case 2131296696: {
-                    String argument = StringVault.decode(-7819141272519636137L);
-                    page = new PageFragment<>();
+                    String argument = StringDecryptor.decrypt(-7819141272519636137L);
+                    page = new WebDocumentFragment<>();
                     destination = page;
                     Bundle bundle = new Bundle();
-                    bundle.putString(StringVault.decode(-7819141332649178281L), argument);
+                    bundle.putString(StringDecryptor.decrypt(-7819141332649178281L), argument);
                     page.setArguments(bundle);
                     break;
                 }
@@ -648,11 +644,11 @@ public final class ActivityWrapper implements UrlLoaderFactory, FragmentEntry, A
                     break;
                 }
                 case 2131296702: {
-                    String argument = StringVault.decode(-7819141306879374505L);
-                    page = new PageFragment<>();
+                    String argument = StringDecryptor.decrypt(-7819141306879374505L);
+                    page = new WebDocumentFragment<>();
                     destination = page;
                     Bundle bundle = new Bundle();
-                    bundle.putString(StringVault.decode(-7819141332649178281L), argument);
+                    bundle.putString(StringDecryptor.decrypt(-7819141332649178281L), argument);
                     page.setArguments(bundle);
                     break;
                 }
@@ -664,8 +660,8 @@ public final class ActivityWrapper implements UrlLoaderFactory, FragmentEntry, A
             ((MainBinding)activity.binding()).drawer.close();
             // Unknown item ids still open DefaultDrawerFragment, because only Empty destinations
             // are skipped here.
-            if (destination instanceof BaseFragment) {
-                activity.openFragment((BaseFragment)destination, true);
+            if (destination instanceof BaseBindingFragment) {
+                activity.openFragment((BaseBindingFragment)destination, true);
             }
         } else {
             handled = false;
@@ -674,7 +670,7 @@ public final class ActivityWrapper implements UrlLoaderFactory, FragmentEntry, A
     }
 
     @Override
-    public final void onMenuModeChange(MenuContainer menu) {
+    public final void onMenuModeChange(MenuBuilder menu) {
     }
 
     @Override

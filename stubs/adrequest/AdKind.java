@@ -1,0 +1,6 @@
+// Stand-in for Google ads' ad formats.
+package adrequest;
+
+public enum AdKind {
+    BANNER
+}
