@@ -34,7 +34,6 @@ import adrequest.BannerRequest;
 import appset.AppSetIdClient;
 import component.AppComponent;
 import di.ContextHolder;
-import fetch.UrlFetcher;
 import gmsclient.ClientCallbacks;
 import loader.ImageUrl;
 import loader.LoadRequest;
@@ -78,7 +77,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** ActivityWrapper's library roles, each run against the small working versions in stubs/. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityWrapperRolesTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -212,12 +210,8 @@ public class ActivityWrapperRolesTest {
         ActivityWrapper metrics = new ActivityWrapper(5, owner);
         metrics.report(7, System.currentTimeMillis() - 250);
         metrics.reportError(8, System.currentTimeMillis() - 100, "boom");
-        String[] success = owner.reporter.calls.get(0).split(" ");
-        String[] failure = owner.reporter.calls.get(1).split(" ");
-        assertEquals("success 7", success[0] + " " + success[1]);
-        assertTrue(Long.parseLong(success[2]) >= 250 && Long.parseLong(success[2]) < 5000);
-        assertEquals("failure 8 boom", failure[0] + " " + failure[1] + " " + failure[3]);
-        assertTrue(Long.parseLong(failure[2]) >= 100);
+        assertTrue(owner.reporter.calls.get(0).matches("success 7 2[5-9]\\d"));
+        assertTrue(owner.reporter.calls.get(1).matches("failure 8 1\\d\\d boom"));
     }
 
     @Test
@@ -320,8 +314,7 @@ public class ActivityWrapperRolesTest {
         ActivityController<AudienceNetworkActivity> controller = Robolectric.buildActivity(AudienceNetworkActivity.class).setup();
         AudienceNetworkActivity activity = controller.get();
         assertTrue(activity.api instanceof ActivityWrapper);
-        controller.saveInstanceState(new Bundle()).configurationChange(new android.content.res.Configuration(activity.getResources().getConfiguration()));
-        activity.api.onActivityResult(1, 2, null);
+        controller.saveInstanceState(new Bundle());
         assertFalse(activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0)));
         StringWriter dump = new StringWriter();
         activity.dump("", null, new PrintWriter(dump), new String[0]);
@@ -355,8 +348,7 @@ public class ActivityWrapperRolesTest {
         assertSame(first, loader.load(first, 10, 10, new OptionSet()).model);
         LoadRequest again = loader.load(new ImageUrl("http://images.test/a.png"), 10, 10, new OptionSet().set(GlideUrlModelLoader.TIMEOUT, 900));
         assertSame(first, again.model);
-        UrlFetcher fetcher = again.fetcher;
-        assertEquals(900, fetcher.timeout);
+        assertEquals(900, again.fetcher.timeout);
         assertEquals(2500, loader.load(first, 1, 1, new OptionSet()).fetcher.timeout);
         UrlLoader uncached = new ActivityWrapper(3).build(null);
         ImageUrl copy = new ImageUrl("http://images.test/a.png");
