@@ -17,9 +17,11 @@ import analytics.EventRecorder;
 import analytics.Flags;
 import analytics.SessionTracker;
 
+import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Process;
 import android.view.MotionEvent;
 
 import androidx.core.graphics.Insets;
@@ -181,9 +183,19 @@ public class ActivityWrapperRolesTest {
         assertEquals(time + 1000, (long) tracker.prefs().lastVisibleTime.get());
         assertFalse(tracker.prefs().startNewSession.get());
         tracker.prefs().referrer.set(null);
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo("app", Process.myPid(), null);
+        process.importance = 400;
+        shadowOf(context.getSystemService(ActivityManager.class)).setProcesses(Arrays.asList(process));
+        tracker.prefs().lastVisibleTime.set(0L);
+        onWorker(session::checkForeground);
+        assertTrue(tracker.prefs().startNewSession.get());
+        assertEquals(2, service.recorder.events.size());
+        onWorker(() -> session.maybeStartSession(1000, false));
+        assertEquals(3, service.recorder.events.size());
+        process.importance = 100;
         onWorker(session::checkForeground);
         assertTrue(service.logger.debug.lines.contains("Detected application was in foreground"));
-        assertEquals(3, service.recorder.events.size());
+        assertEquals(4, service.recorder.events.size());
     }
 
     @Test
