@@ -84,7 +84,7 @@ import fragmenthost.HostedFragment;
 
 import fragments.DefaultDrawerFragment;
 import fragments.DrawerFragment693;
-import fragments.DrawerFragment695;
+import app.ui.NotificationsFragment;
 import fragments.DrawerFragment697;
 import fragments.DrawerFragment699;
 import fragments.DrawerFragment700;
@@ -599,7 +599,7 @@ public final class ActivityWrapper implements UrlLoaderFactory, FragmentEntry, A
                     break;
                 }
                 case 2131296695: {
-                    destination = new DrawerFragment695();
+                    destination = new NotificationsFragment();
                     break;
                 }
                 // Both page items use the same argument key and differ only in the value.

@@ -24,7 +24,7 @@ import com.dzboot.ovpn.activities.MainActivity;
 
 import fragments.DefaultDrawerFragment;
 import fragments.DrawerFragment693;
-import fragments.DrawerFragment695;
+import app.ui.NotificationsFragment;
 import fragments.DrawerFragment697;
 import fragments.DrawerFragment699;
 import fragments.DrawerFragment700;
@@ -63,7 +63,7 @@ public class DrawerTest {
     @Test
     public void eachItemOpensItsScreen() {
         Object[][] screens = {{0x7f0901b5, DrawerFragment693.class}, {0x7f0901b6, DefaultDrawerFragment.class},
-                {0x7f0901b7, DrawerFragment695.class}, {0x7f0901b9, DrawerFragment697.class},
+                {0x7f0901b7, NotificationsFragment.class}, {0x7f0901b9, DrawerFragment697.class},
                 {0x7f0901bb, DrawerFragment699.class}, {0x7f0901bc, DrawerFragment700.class}};
         for (Object[] screen : screens) {
             assertTrue(choose((Integer) screen[0]));
