@@ -7,4 +7,8 @@ public final class StringDecryptor {
     public static String decrypt(long id) {
         return "#" + Long.toString(id, 36);
     }
+
+    public static String decode(long id) {
+        return decrypt(id);
+    }
 }

@@ -13,6 +13,8 @@ import com.dzboot.ovpn.data.models.Server;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * The servers table's DAO, in the form Room generates it.
  */
@@ -106,6 +108,20 @@ public final class ServerDao {
                 servers.add(read(cursor));
             }
             return servers;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    /** The server with the id, or null (a suspend query that runs on the caller's thread). */
+    public Object getById(int id, Continuation<? super Server> continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM servers WHERE id = ?", 1);
+        query.bindLong(1, id);
+        db.assertNotSuspendingTransaction();
+        Cursor cursor = db.query(query, null);
+        try {
+            return cursor.moveToFirst() ? read(cursor) : null;
         } finally {
             cursor.close();
             query.release();

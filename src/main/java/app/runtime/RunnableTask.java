@@ -20,6 +20,10 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.os.HandlerCompat;
+
 import androidx.fragment.app.u0_2;
 import androidx.fragment.app.strictmode.Violation;
 import androidx.profileinstaller.ProfileInstallerInitializer;
@@ -33,14 +37,9 @@ import components.DeferredProvider;
 import components.LazySet;
 import concurrent.PendingFuture;
 import config.AppConfig;
-import databinding.ConnectBinding;
-import debuglog.DebugLog;
-import drawables.Drawables;
 import experiments.ExperimentUpdater;
-import font.FontResultHandler;
 import foreground.ForegroundTask;
 import futures.AbstractResult;
-import handlers.AsyncHandlers;
 import inject.DeferredHandler;
 import inject.Provider;
 import invalidation.InvalidationCallback;
@@ -49,7 +48,6 @@ import invalidation.ObserverWrapper;
 import invalidation.TableObserver;
 import invalidation.TableTracker;
 import iteration.SafeIterator;
-import lazy.LazyHolder;
 import listeners.StateListener;
 import loaders.ValueLoader;
 import logtags.LogTags;
@@ -63,10 +61,8 @@ import perftransport.MetricDispatcher;
 import perftransport.PendingMetric;
 import perfutil.ClockSource;
 import priority.Priority;
-import res.ColorResources;
-import res.DrawableResources;
-import res.ResourceCache;
-import security.StringDecryptor;
+import app.strings.StringDecryptor;
+import app.databinding.StatsBinding;
 import sender.ForcedSender;
 import strictmode.FragmentStrictMode;
 import strictmode.ViolationPolicy;
@@ -76,16 +72,16 @@ import app.ui2.SettingsClickListener;
 import threads.DelegatingFuture;
 import threads.ThreadConfig;
 import timelimit.TimeLimiter;
-import tint.Tints;
 import tracking.ConstraintTracker;
 import transport.TransportClient;
 import transport.TransportContext;
 import transport.TransportRuntime;
 import ui.ConnectCallback;
-import app.ui.ConnectFragment;
+import app.ui.MainFragment;
 import app.ui.ConnectionStateSwitchMap;
-import vpnstate.ConnectionState;
-import vpnstate.ConnectionStateHolder;
+import app.vpn.ConnectionState;
+import timber.log.Timber;
+import vpnstatus.ConnectionManager;
 import workers.WorkerTags;
 import workfutures.CancelledState;
 import workfutures.SettableResult;
@@ -243,8 +239,8 @@ public final class RunnableTask
               }
               
               case 1: {
-                FontResultHandler handler = (FontResultHandler) target;
-                handler.onFontLoaded((Typeface) payload);
+                ResourcesCompat.FontCallback handler = (ResourcesCompat.FontCallback) target;
+                handler.onFontRetrieved((Typeface) payload);
                 
                 return;
               }
@@ -281,7 +277,7 @@ public final class RunnableTask
                 boolean b1 = Build.VERSION.SDK_INT >= 28;
                 Handler handler;
                 if (b1) {
-                    handler = AsyncHandlers.createAsync(Looper.getMainLooper());
+                    handler = HandlerCompat.createAsync(Looper.getMainLooper());
                 } else {
                     handler = new Handler(Looper.getMainLooper());
                 }
@@ -346,8 +342,8 @@ public final class RunnableTask
               
               case 13: {
                 String action = (String) target;
-                ConnectFragment fragment = (ConnectFragment) payload;
-                int mode = ConnectFragment.DEFAULT_MODE;
+                MainFragment fragment = (MainFragment) payload;
+                int mode = MainFragment.DEFAULT_MODE;
 
                 // Throws before any view is touched if the fragment is null.
                 Intrinsics.checkNotNullParameter(fragment, StringDecryptor.decrypt(-7819097708666352809L));
@@ -357,22 +353,21 @@ public final class RunnableTask
                 if (Intrinsics.areEqual(action, StringDecryptor.decrypt(-7819097738731123881L))) {
                     fragment.showDisconnected();
                 } else {
-                    ConnectionState state = ConnectionStateHolder.current;
+                    ConnectionState state = ConnectionManager.state;
                     // A null state maps to -1 and hits the default branch, which changes nothing.
-                    switch ((state == null ? -1 : ConnectionStateSwitchMap.$SwitchMap$vpnstate$ConnectionState[state.ordinal()])) {
+                    switch ((state == null ? -1 : ConnectionStateSwitchMap.$SwitchMap$app$vpn$ConnectionState[state.ordinal()])) {
                         case 1:
                             // Views are updated only while the fragment is added; otherwise this
                             // branch returns with no UI change.
                             if (fragment.isAdded()) {
                                 fragment.animator.end();
-                                TextView tvStatus = ((ConnectBinding) fragment.getBinding()).statusText;
+                                TextView tvStatus = ((StatsBinding) fragment.getBinding()).statusText;
                                 Resources resources6 = fragment.getResources();
-                                ThreadLocal typedValues = ResourceCache.TEMP_VALUES;
                                 int sdkInt = Build.VERSION.SDK_INT;
                                 // API 23 and above resolves the colour through ColorResources with
                                 // no theme. Older releases use the deprecated single-argument
                                 // Resources.getColor.
-                                int fgColor = sdkInt >= 23 ? ColorResources.getColor(resources6, 2131034913, (Resources.Theme)null) : resources6.getColor(2131034913);
+                                int fgColor = sdkInt >= 23 ? ResourcesCompat.getColor(resources6, 2131034913, (Resources.Theme)null) : resources6.getColor(2131034913);
                                 tvStatus.setTextColor(fgColor);
                                 Object[] fmtArgs = new Object[1];
                                 VPNService vpnService = fragment.vpnService;
@@ -391,7 +386,7 @@ public final class RunnableTask
                                 fmtArgs[0] = locationName;
 
                                 tvStatus.setText(fragment.getString(2131886198, fmtArgs));
-                                Drawable drawable = DrawableResources.getDrawable(fragment.getResources(), 2131165358, null);
+                                Drawable drawable = ResourcesCompat.getDrawable(fragment.getResources(), 2131165358, null);
 
                                 // Stays null when any step fails, which clears the end drawable
                                 // below.
@@ -427,24 +422,24 @@ public final class RunnableTask
                                 // Relative end position, so the flag follows the text in both text
                                 // directions.
                                 tvStatus.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, scaledDrawable, null);
-                                View flagView = ((ConnectBinding) fragment.getBinding()).flagView;
+                                View flagView = ((StatsBinding) fragment.getBinding()).flagImage;
                                 if (flagView != null) {
                                     flagView.setVisibility(View.VISIBLE);
                                 }
 
                                 // The badge is only ever made visible here, never hidden.
                                 if (AppConfig.proEnabled) {
-                                    View proIndicator = ((ConnectBinding) fragment.getBinding()).detailsPanel.proBadge;
+                                    View proIndicator = ((StatsBinding) fragment.getBinding()).stats.proBadge;
                                     Intrinsics.checkNotNullExpressionValue(proIndicator, StringDecryptor.decrypt(-7819096454535902377L));
                                     proIndicator.setVisibility(View.VISIBLE);
                                 }
                                 PrefsStore.INSTANCE.getClass();
-                                String savedText = PrefsStore.prefs().getString(StringDecryptor.decrypt(-7819154050047341737L), (String)null);
+                                String savedText = PrefsStore.getPrefs().getString(StringDecryptor.decrypt(-7819154050047341737L), (String)null);
                                 // The extra-info text is left unchanged when no value is stored.
                                 if (savedText != null) {
-                                    ((ConnectBinding) fragment.getBinding()).detailsPanel.extraInfoText.setText(fragment.getString(2131886483, new Object[]{savedText}));
+                                    ((StatsBinding) fragment.getBinding()).stats.proBadge.setText(fragment.getString(2131886483, new Object[]{savedText}));
                                 }
-                                TextView ipText = ((ConnectBinding) fragment.getBinding()).detailsPanel.ipText;
+                                TextView ipText = ((StatsBinding) fragment.getBinding()).stats.ipText;
                                 Object[] ipFmtArgs = new Object[1];
                                 VPNService vpnService3 = fragment.vpnService;
                                 Server server = vpnService3 != null ? vpnService3.currentServer : null;
@@ -457,14 +452,14 @@ public final class RunnableTask
                                         int devices = serverConn.getConnectedDevices();
                                         // A count of 0 leaves the previous devices text in place.
                                         if (devices != 0) {
-                                            ((ConnectBinding) fragment.getBinding()).detailsPanel.devicesText.setText(fragment.getString(2131886197, new Object[]{devices}));
+                                            ((StatsBinding) fragment.getBinding()).stats.devicesText.setText(fragment.getString(2131886197, new Object[]{devices}));
                                         }
                                     }
                                 }
 
                                 // The free-time views are shown only for non-premium users whose server limits the session.
                                 boolean showFreeTime = false;
-                                if (!BillingHolder.holder.getInstance().premium) {
+                                if (!BillingHolder.INSTANCE.premium) {
                                     VPNService vpnService6 = fragment.vpnService;
                                     Server durationServer = vpnService6 != null ? vpnService6.currentServer : null;
                                     // No current server also counts as limited, so the free-time
@@ -473,44 +468,44 @@ public final class RunnableTask
                                     showFreeTime = durationServer == null || durationServer.getFreeConnectDuration() != 0;
                                 }
                                 if (showFreeTime) {
-                                    View freeTimeTitle = ((ConnectBinding)fragment.getBinding()).freeTimeTitle;
+                                    View freeTimeTitle = ((StatsBinding)fragment.getBinding()).connectedText;
                                     Intrinsics.checkNotNullExpressionValue(freeTimeTitle, StringDecryptor.decrypt(-7819096647809430697L));
                                     freeTimeTitle.setVisibility(View.VISIBLE);
-                                    View freeTimeCounter = ((ConnectBinding)fragment.getBinding()).freeTimeCounter;
+                                    View freeTimeCounter = ((StatsBinding)fragment.getBinding()).progressBar;
                                     Intrinsics.checkNotNullExpressionValue(freeTimeCounter, StringDecryptor.decrypt(-7819096720823874729L));
                                     freeTimeCounter.setVisibility(View.VISIBLE);
-                                    View freeTimeAction = ((ConnectBinding)fragment.getBinding()).freeTimeAction;
+                                    View freeTimeAction = ((StatsBinding)fragment.getBinding()).connectedButton;
                                     Intrinsics.checkNotNullExpressionValue(freeTimeAction, StringDecryptor.decrypt(-7819096759478580393L));
                                     freeTimeAction.setVisibility(View.VISIBLE);
                                 } else {
-                                    View freeTimeTitle = ((ConnectBinding)fragment.getBinding()).freeTimeTitle;
+                                    View freeTimeTitle = ((StatsBinding)fragment.getBinding()).connectedText;
                                     Intrinsics.checkNotNullExpressionValue(freeTimeTitle, StringDecryptor.decrypt(-7819096497485575337L));
                                     freeTimeTitle.setVisibility(View.GONE);
-                                    View freeTimeCounter = ((ConnectBinding)fragment.getBinding()).freeTimeCounter;
+                                    View freeTimeCounter = ((StatsBinding)fragment.getBinding()).progressBar;
                                     Intrinsics.checkNotNullExpressionValue(freeTimeCounter, StringDecryptor.decrypt(-7819096570500019369L));
                                     freeTimeCounter.setVisibility(View.GONE);
-                                    View freeTimeAction = ((ConnectBinding)fragment.getBinding()).freeTimeAction;
+                                    View freeTimeAction = ((StatsBinding)fragment.getBinding()).connectedButton;
                                     Intrinsics.checkNotNullExpressionValue(freeTimeAction, StringDecryptor.decrypt(-7819096609154725033L));
                                     freeTimeAction.setVisibility(View.GONE);
                                 }
 
-                                TextView connectBtn = ((ConnectBinding) fragment.getBinding()).actionText;
+                                TextView connectBtn = ((StatsBinding) fragment.getBinding()).actionButton;
                                 if (connectBtn != null) {
                                     connectBtn.setText(2131886227);
                                 }
 
-                                ((ConnectBinding)fragment.getBinding()).connectButton.setBackground(DrawableResources.getDrawable(fragment.getResources(), 2131165674, (Resources.Theme)null));
+                                ((StatsBinding)fragment.getBinding()).connectImage.setBackground(ResourcesCompat.getDrawable(fragment.getResources(), 2131165674, (Resources.Theme)null));
                                 // The same description goes on both the button and its ring.
                                 String connectCd = fragment.getString(2131886196);
                                 Intrinsics.checkNotNullExpressionValue(connectCd, StringDecryptor.decrypt(-7819096798133286057L));
-                                ((ConnectBinding)fragment.getBinding()).connectButton.setContentDescription(connectCd);
-                                ((ConnectBinding)fragment.getBinding()).connectButtonRing.setContentDescription(connectCd);
+                                ((StatsBinding)fragment.getBinding()).connectImage.setContentDescription(connectCd);
+                                ((StatsBinding)fragment.getBinding()).connectRing.setContentDescription(connectCd);
                                 // The tint is applied to the drawable returned by Drawables.wrap,
                                 // not to the background object directly.
-                                Drawable speedIcon = Drawables.wrap(((ConnectBinding)fragment.getBinding()).connectButtonRing.getBackground());
+                                Drawable speedIcon = DrawableCompat.wrap(((StatsBinding)fragment.getBinding()).connectRing.getBackground());
                                 Resources resources3 = fragment.getResources();
-                                int tintColor = sdkInt >= 23 ? ColorResources.getColor(resources3, 2131034142, (Resources.Theme)null) : resources3.getColor(2131034142);
-                                Tints.setTint(speedIcon, tintColor);
+                                int tintColor = sdkInt >= 23 ? ResourcesCompat.getColor(resources3, 2131034142, (Resources.Theme)null) : resources3.getColor(2131034142);
+                                DrawableCompat.setTint(speedIcon, tintColor);
                                 return;
                             }
                             return;
@@ -668,7 +663,7 @@ public final class RunnableTask
                 updater.getClass();
                 
                 try {
-                    DebugLog.debug("Updating active experiment: " + experimentPayload.toString());
+                    Timber.d("Updating active experiment: " + experimentPayload.toString());
                     ExperimentRegistry registry = updater.registry;
                     
                     // The start time in millis becomes a Date. The trigger timeout and
@@ -759,7 +754,6 @@ public final class RunnableTask
                 BillingHolder billing = (BillingHolder) target;
                 ConnectCallback callback = (ConnectCallback) payload;
                 
-                LazyHolder holder = BillingHolder.holder;
                 
                 Intrinsics.checkNotNullParameter(billing, "this$0");
                 Intrinsics.checkNotNullParameter(callback, "$callback");

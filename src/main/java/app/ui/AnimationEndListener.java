@@ -3,7 +3,7 @@ package app.ui;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import app.anim.SmoothInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import app.strings.StringDecryptor;
 
 public final class AnimationEndListener extends AnimatorListenerAdapter {
@@ -14,7 +14,7 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
         animator.removeListener(this);
         // Zero duration makes the restart jump straight to its end state.
         animator.setDuration(0L);
-        animator.setInterpolator(new SmoothInterpolator());
+        animator.setInterpolator(new FastOutSlowInInterpolator());
         animator.start();
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.strings.StringDecryptor;
 import app.vpn.ConnectionState;
-import app.vpn.StatusReporter;
+import vpnstatus.ConnectionManager;
 
 /**
  * Only reports a disconnected state to StatusReporter; it does not stop the service itself.
@@ -13,6 +13,6 @@ public final class DisconnectDialogListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         int i2 = MainFragment.DEFAULT_MODE;
-        StatusReporter.updateState(StringDecryptor.decode(-7819098155342951593L), StringDecryptor.decode(-7819098275602035881L), 2131886580, ConnectionState.LEVEL_DISCONNECTED);
+        ConnectionManager.setState(StringDecryptor.decode(-7819098155342951593L), StringDecryptor.decode(-7819098275602035881L), 2131886580, ConnectionState.LEVEL_DISCONNECTED);
     }
 }

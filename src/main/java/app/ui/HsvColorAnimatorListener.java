@@ -4,6 +4,8 @@ import android.animation.ValueAnimator;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import app.strings.StringDecryptor;
 
 /**
@@ -47,6 +49,6 @@ public final class HsvColorAnimatorListener implements ValueAnimator.AnimatorUpd
         hsv[1] = startHsv[1] + endHsv[1] * animator.getAnimatedFraction();
         hsv[2] = startHsv[2] + endHsv[2] * animator.getAnimatedFraction();
         // HSVToColor always returns a fully opaque colour.
-        M.b_2.g(drawable, Color.HSVToColor(hsv));
+        DrawableCompat.setTint(drawable, Color.HSVToColor(hsv));
     }
 }

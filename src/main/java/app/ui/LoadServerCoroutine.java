@@ -1,6 +1,14 @@
 package app.ui;
 
-import a7.i0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
 
 import android.os.Bundle;
 
@@ -8,7 +16,7 @@ import com.dzboot.ovpn.data.models.Server;
 
 import java.io.Serializable;
 
-import app.data.ServerDao;
+import app.db.ServerDao;
 import app.strings.StringDecryptor;
 import app.ui2.PrefsStore;
 
@@ -16,32 +24,32 @@ import app.ui2.PrefsStore;
  * Picks the fragment's selected server, then runs RefreshCoroutine through x5.f_2.B. Label 0 is
  * the start, 1 is the resume after the DAO lookup, and 2 is the resume after the refresh.
  */
-public final class LoadServerCoroutine extends L6.h_2 implements Q6.p_2 {
+public final class LoadServerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public MainFragment currentFragment;
     public int label;
     public final MainFragment fragment;
     public final Bundle arguments;
 
-    public LoadServerCoroutine(final MainFragment fragment, final Bundle bundle, final J6.e_2 completion) {
+    public LoadServerCoroutine(final MainFragment fragment, final Bundle bundle, final Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
         this.arguments = bundle;
     }
 
     @Override
-    public final J6.e_2 e(Object obj, J6.e_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new LoadServerCoroutine(fragment, arguments, completion);
     }
 
     @Override
-    public final Object g(Object scope, Object completion) {
-        return ((LoadServerCoroutine) e((a7.y_2) scope, (J6.e_2) completion)).n(F6.i_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        return ((LoadServerCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         Object serializable;
-        K6.a_2 suspended = K6.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         MainFragment target;
         switch (label) {
             case 0:
@@ -55,7 +63,7 @@ public final class LoadServerCoroutine extends L6.h_2 implements Q6.p_2 {
                     target = fragment;
                     break;
                 }
-                ServerDao serverDao = (ServerDao) fragment.helper.a();
+                ServerDao serverDao = (ServerDao) fragment.helper.getValue();
                 PrefsStore instance = PrefsStore.INSTANCE;
                 instance.getClass();
                 // The id is -1 when none is stored. Whatever getById returns for it, a null result
@@ -89,17 +97,17 @@ public final class LoadServerCoroutine extends L6.h_2 implements Q6.p_2 {
                 break;
             case 2:
                 w5.d_2.F(result);
-                return F6.i_2.a;
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException(StringDecryptor.decrypt(-7819099478192878761L));
         }
         target.selectedServer = (Server) serializable;
-        g7.e_2 dispatcher = a7.I_2.a;
-        i0_2 mainDispatcher = f7.o_2.a;
+        CoroutineDispatcher dispatcher = a7.I_2.a;
+        MainCoroutineDispatcher mainDispatcher = f7.o_2.a;
         RefreshCoroutine refreshCoroutine = new RefreshCoroutine(fragment, null);
         // Cleared before the next suspension so the coroutine no longer holds the fragment.
         currentFragment = null;
         label = 2;
-        return x5.f_2.B(this, mainDispatcher, refreshCoroutine) == suspended ? suspended : F6.i_2.a;
+        return x5.f_2.B(this, mainDispatcher, refreshCoroutine) == suspended ? suspended : Unit.INSTANCE;
     }
 }

@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageButton;
 
 import app.databinding.StatsBinding;
-import app.display.ActivityHelper;
-import app.managers.AppManager;
 import app.strings.StringDecryptor;
 import app.support.RuntimeSupport;
 
 import com.dzboot.ovpn.activities.MainActivity;
 import com.dzboot.ovpn.services.VPNService;
+
+import core.InterstitialAds;
 
 /**
  * Click dispatcher for the main screen. Actions 0 and 1 both call onConnectClicked, 2 opens the
@@ -49,8 +49,7 @@ public final class MainButtonListener implements View.OnClickListener {
                 // not opened.
                 MainActivity activity = (MainActivity) mainFragment.hostActivity;
                 if (activity != null) {
-                    AppManager.Companion.getClass();
-                    ActivityHelper.prepare(activity);
+                    InterstitialAds.loadAndShowInterstitialAd(activity);
                 }
                 LogFragment logFragment = new LogFragment();
                 Bundle bundle = new Bundle();
@@ -69,7 +68,7 @@ public final class MainButtonListener implements View.OnClickListener {
                 // Toggles the stats panel
                 int i5 = MainFragment.DEFAULT_MODE;
                 RuntimeSupport.checkParameter(mainFragment, StringDecryptor.decode(-7819097605587137705L));
-                View view2 = ((StatsBinding) mainFragment.getBinding()).statsPanel.content;
+                View view2 = ((StatsBinding) mainFragment.getBinding()).stats.card;
                 RuntimeSupport.checkValue(view2, StringDecryptor.decode(-7819097635651908777L));
                 // 0 is View.VISIBLE. A visible panel is handed to resetButtonIcon; otherwise the
                 // panel is shown here and the toggle's icon and description are switched.
@@ -77,7 +76,7 @@ public final class MainButtonListener implements View.OnClickListener {
                     mainFragment.resetButtonIcon();
                     break;
                 } else {
-                    View view3 = ((StatsBinding) mainFragment.getBinding()).statsPanel.content;
+                    View view3 = ((StatsBinding) mainFragment.getBinding()).stats.card;
                     RuntimeSupport.checkValue(view3, StringDecryptor.decode(-7819096110938518697L));
                     view3.setVisibility(0);
                     AppCompatImageButton toggleButton = ((StatsBinding) mainFragment.getBinding()).toggleButton;

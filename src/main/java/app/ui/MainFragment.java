@@ -28,6 +28,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.lifecycle.LifecycleCoroutineScope;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import timber.log.Timber;
 
 import com.dzboot.ovpn.activities.MainActivity;
 import com.dzboot.ovpn.data.models.Server;
@@ -40,23 +51,20 @@ import com.google.android.play.core.review.ReviewException;
 
 import app.runtime.RunnableTask;
 import base.AppFlags;
-import base.BaseBindingFragment;
+import app.base.BaseBindingFragment;
+import app.binding.ViewBinder;
 import callbacks.ResultCallback;
 import connection.ServiceBinder;
-import core.BillingDatabase;
 import core.InterstitialAds;
-import databinding.StatsBinding;
-import databinding.StatsViews;
-import listeners.ServiceListener;
-import strings.StringDecryptor;
+import app.databinding.StatsBinding;
+import app.databinding.StatsViews;
+import app.strings.StringDecryptor;
 import app.ui2.ActionClickListener;
 import app.ui2.BillingHolder;
 import app.ui2.PrefsStore;
 import app.ui2.SettingsClickListener;
-import vpnstatus.ConnectionListener;
 import vpnstatus.ConnectionManager;
-import vpnstatus.ConnectionState;
-import vpnstatus.StateListener;
+import app.vpn.ConnectionState;
 import vpnstatus.StatusListener;
 import vpnstatus.TrafficListener;
 
@@ -67,13 +75,13 @@ import java.util.Locale;
  * Main screen fragment. It reacts to connection status, traffic and service events, and keeps the
  * connect button, status text and ring in step with ConnectionManager.state.
  */
-public final class MainFragment extends BaseBindingFragment<MainActivity, StatsBinding> implements StatusListener, TrafficListener, ServiceListener, ConnectionListener, StateListener {
-    public static final int stability;
+public final class MainFragment extends BaseBindingFragment<MainActivity, StatsBinding> implements StatusListener, TrafficListener {
+    public static final int DEFAULT_MODE;
 
     public final String tag = StringDecryptor.decrypt(-7819093628447421609L);
-    public final F6.g_2 helper;
+    public final Lazy helper;
     public final ValueAnimator animator;
-    public final F6.g_2 lazyRepository;
+    public final Lazy lazyRepository;
     public final ServiceBinder serviceConnection;
     public final ActivityResultLauncher<Intent> vpnPermissionLauncher;
 
@@ -87,7 +95,7 @@ public final class MainFragment extends BaseBindingFragment<MainActivity, StatsB
     public Server selectedServer = Server.Companion.auto();
 
     static {
-        stability = 0;
+        DEFAULT_MODE = 0;
         // decrypted at class load; the results are not used
         StringDecryptor.decrypt(-7819098314256741545L);
         StringDecryptor.decrypt(-7819098370091316393L);
@@ -97,14 +105,14 @@ public final class MainFragment extends BaseBindingFragment<MainActivity, StatsB
     public MainFragment() {
         super();
         ServiceLambda serviceLambda = new ServiceLambda(this, 1);
-        this.lazyRepository = new F6.g_2(serviceLambda);
+        this.lazyRepository = LazyKt.lazy(serviceLambda);
         this.animator = ValueAnimator.ofFloat(0.0f, 1.0f);
         ServiceLambda serviceLambda2 = new ServiceLambda(this, 2);
-        this.helper = new F6.g_2(serviceLambda2);
+        this.helper = LazyKt.lazy(serviceLambda2);
         this.serviceConnection = new ServiceBinder(2, this);
         // registerForActivityResult has to run while the fragment is being constructed, before it
         // reaches STARTED, so the launcher is created here and not in onViewCreated.
-        ActivityResultLauncher<Intent> launcher = this.registerForActivityResult(new g.d_2(), new ResultCallback(3, this));
+        ActivityResultLauncher<Intent> launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(3, this));
         this.vpnPermissionLauncher = launcher;
     }
 
@@ -115,7 +123,7 @@ public final class MainFragment extends BaseBindingFragment<MainActivity, StatsB
         if (!this.isAdded()) {
             return;
         }
-        MainActivity activity = (MainActivity) this.activity;
+        MainActivity activity = (MainActivity) this.hostActivity;
         if (activity != null) {
             // The update is posted through runOnUiThread because the caller may not be on the main
             // thread.
@@ -136,7 +144,7 @@ public final class MainFragment extends BaseBindingFragment<MainActivity, StatsB
 
     @Override
     @NonNull
-    public final O0.a_2 createBinding() {
+    public final ViewBinder createBinding() {
         // The view is inflated with no parent. A missing view in a required slot throws a
         // NullPointerException naming that view's resource. The button, server card, apply button,
         // two images, two texts and the template are optional and may be null.
@@ -245,21 +253,20 @@ public final class MainFragment extends BaseBindingFragment<MainActivity, StatsB
      * disconnect path.
      */
     public final void onConnectClicked() {
-        M7.b_2 logger = M7.d_2.a;
-        VPNService service = this.vpnService;
-        logger.a(StringDecryptor.decrypt(-7819094367181796521L) + ConnectionManager.state + ' ' + (service != null ? Boolean.valueOf(service.running) : null));
+                VPNService service = this.vpnService;
+        Timber.d(StringDecryptor.decrypt(-7819094367181796521L) + ConnectionManager.state + ' ' + (service != null ? Boolean.valueOf(service.running) : null));
         ConnectionState state = ConnectionManager.state;
         if (state == ConnectionState.LEVEL_AUTH_FAILED || state == ConnectionState.LEVEL_DISCONNECTED) {
             if (vpnService == null || !vpnService.running) {
-                BillingDatabase billing = BillingHolder.database;
-                if (!billing.getStatus().isPremium) {
+                BillingHolder billing = BillingHolder.INSTANCE;
+                if (!billing.premium) {
                     if (!PrefsStore.INSTANCE.getPrefs().getBoolean(StringDecryptor.decrypt(-7819154127356753065L), false)) {
                         throw new RuntimeException();
                     }
                 }
                 // Non-premium users may connect only to free servers. Anything else shows a toast
                 // and returns without touching the state.
-                if (!billing.getStatus().isPremium && !this.selectedServer.isFree()) {
+                if (!billing.premium && !this.selectedServer.isFree()) {
                     Toast.makeText(this.requireContext(), 2131886503, 0).show();
                     return;
                 }
@@ -269,7 +276,7 @@ public final class MainFragment extends BaseBindingFragment<MainActivity, StatsB
                 // all count as offline.
                 try {
                     NetworkInfo info = null;
-                    ConnectivityManager manager = (ConnectivityManager) H.i_2.d(networkContext, ConnectivityManager.class);
+                    ConnectivityManager manager = ContextCompat.getSystemService(networkContext, ConnectivityManager.class);
                     if (manager != null) {
                         info = manager.getActiveNetworkInfo();
                     }
@@ -278,7 +285,7 @@ public final class MainFragment extends BaseBindingFragment<MainActivity, StatsB
                     networkAvailable = false;
                 }
                 if (!networkAvailable) {
-                    M7.d_2.a.a(StringDecryptor.decrypt(-7819094727959049385L));
+                    Timber.d(StringDecryptor.decrypt(-7819094727959049385L));
                     Toast.makeText(this.requireContext(), 2131886337, 0).show();
                     return;
                 }
@@ -288,7 +295,7 @@ public final class MainFragment extends BaseBindingFragment<MainActivity, StatsB
                 if (PrefsStore.INSTANCE.getPrefs().getBoolean(StringDecryptor.decrypt(-7819152040002647209L), true)) {
                     PrefsStore.INSTANCE.getPrefs().edit().putBoolean(StringDecryptor.decrypt(-7819152100132189353L), false).apply();
                 } else {
-                    MainActivity mainActivity = (MainActivity) this.activity;
+                    MainActivity mainActivity = (MainActivity) this.hostActivity;
                     if (mainActivity != null) {
                         InterstitialAds.loadAndShowInterstitialAd(mainActivity);
                     }
@@ -313,7 +320,7 @@ public final class MainFragment extends BaseBindingFragment<MainActivity, StatsB
             }
         }
 
-        logger.a(StringDecryptor.decrypt(-7819094448786175145L));
+        Timber.d(StringDecryptor.decrypt(-7819094448786175145L));
         // running is cleared first because showDisconnected does nothing while the bound service
         // reports running.
         if (vpnService != null) vpnService.running = false;
@@ -327,12 +334,12 @@ public final class MainFragment extends BaseBindingFragment<MainActivity, StatsB
                 vpnService.stopVpn();
             }
         } catch (RemoteException e) {
-            M7.d_2.a.b(e);
+            Timber.e(e);
         }
 
         // After disconnecting, an in-app review is requested. Its outcome is handled by the
         // callback attached at the end.
-        F3.f_2 reviewClient = ((F3.d_2) this.lazyRepository.a()).a;
+        F3.f_2 reviewClient = ((F3.d_2) this.lazyRepository.getValue()).a;
         d1.a_2 reviewLogger = F3.f_2.c;
         reviewLogger.c("requestInAppReview (%s)", reviewClient.b);
         a3.o_2 reviewTask;
@@ -347,7 +354,7 @@ public final class MainFragment extends BaseBindingFragment<MainActivity, StatsB
             Integer errorCode = -1;
             // The error text is empty unless -1 has an entry in the message table.
             formatArgs[1] = !errorMessages.containsKey(errorCode) ? ""
-                    : A.f_2.i((String) errorMessages.get(errorCode),
+                    : String.join("", (String) errorMessages.get(errorCode),
                     " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#",
                     (String) H3.a_2.b.get(errorCode), ")");
             String message = String.format(locale, "Review Error(%d): %s", formatArgs);
@@ -419,7 +426,7 @@ public final class MainFragment extends BaseBindingFragment<MainActivity, StatsB
     }
 
     public final void resetButtonIcon() {
-        Y0.f_2.t(((StatsBinding) this.getBinding()).stats.card);
+        ((StatsBinding) this.getBinding()).stats.card.setVisibility(8);
 
         AppCompatImageButton start = ((StatsBinding) this.getBinding()).toggleButton;
         if (start != null) {
@@ -445,7 +452,7 @@ public final class MainFragment extends BaseBindingFragment<MainActivity, StatsB
                 return;
             }
 
-            M7.d_2.a.a(StringDecryptor.decrypt(-7819093959159903401L));
+            Timber.d(StringDecryptor.decrypt(-7819093959159903401L));
             Intent intent = new Intent(context, VPNService.class);
             ((Intent) intent).setAction(StringDecryptor.decrypt(-7819094023584412841L));
             ((Intent) intent).putExtra(StringDecryptor.decrypt(-7819094066534085801L), server.getId());
@@ -453,7 +460,7 @@ public final class MainFragment extends BaseBindingFragment<MainActivity, StatsB
                 // API 26 and later use a separate start path. Start failures are only printed, not
                 // rethrown.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    C2.e_2.p(context, intent);
+                    ContextCompat.startForegroundService(context, intent);
                 } else {
                     context.startService(intent);
                 }
@@ -488,7 +495,7 @@ public final class MainFragment extends BaseBindingFragment<MainActivity, StatsB
         Bundle arguments = this.getArguments();
         Server server = (Server) (arguments != null ? arguments.get(StringDecryptor.decrypt(-7819095432333685929L)) : null);
         if (server != null) {
-            MainActivity activity = (MainActivity) this.activity;
+            MainActivity activity = (MainActivity) this.hostActivity;
             if (activity != null) {
                 InterstitialAds.loadAndShowInterstitialAd(activity);
             }
@@ -497,8 +504,7 @@ public final class MainFragment extends BaseBindingFragment<MainActivity, StatsB
             AppCompatImageView ivFlag = ((StatsBinding) this.getBinding()).flagImage;
             if (ivFlag != null) {
                 Resources resources = this.getResources();
-                ThreadLocal typedValueCache = J.q_2.a;
-                Drawable drawable = J.j_2.a(resources, 2131165358, null);
+                Drawable drawable = ResourcesCompat.getDrawable(resources, 2131165358, null);
                 // The flag is set to null when the placeholder drawable cannot be loaded.
                 Drawable flagDrawable = drawable != null
                         ? this.selectedServer.getFlagDrawable(this.requireContext(), drawable) : null;
@@ -513,7 +519,7 @@ public final class MainFragment extends BaseBindingFragment<MainActivity, StatsB
             String city = this.selectedServer.getCity();
             // When Y6.m_2.H0(city) holds, the city view is hidden (8 = GONE). Otherwise it is
             // shown (0 = VISIBLE) and filled in.
-            if (Y6.m_2.H0(city)) {
+            if (StringsKt.isBlank(city)) {
                 View cityContainer = ((StatsBinding) this.getBinding()).cityText;
                 if (cityContainer != null) {
                     cityContainer.setVisibility(8);
@@ -568,10 +574,9 @@ public final class MainFragment extends BaseBindingFragment<MainActivity, StatsB
         this.animator.end();
 
         Resources resources = this.getResources();
-        ThreadLocal typedValueCache = J.q_2.a;
         int sdkInt = Build.VERSION.SDK_INT;
         ((StatsBinding) this.getBinding()).statusText.setTextColor(sdkInt >= 23
-                ? J.k_2.a(resources, android.R.color.tab_indicator_text, null)
+                ? ResourcesCompat.getColor(resources, android.R.color.tab_indicator_text, null)
                 : resources.getColor(android.R.color.tab_indicator_text));
         ((StatsBinding) this.getBinding()).statusText.setText(2131886457);
         ((StatsBinding) this.getBinding()).statusText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
@@ -604,14 +609,14 @@ public final class MainFragment extends BaseBindingFragment<MainActivity, StatsB
             selectedServer.setText(2131886191);
         }
 
-        ((StatsBinding) this.getBinding()).connectImage.setBackground((Drawable) J.j_2.a(this.getResources(), 2131165673, null));
+        ((StatsBinding) this.getBinding()).connectImage.setBackground(ResourcesCompat.getDrawable(this.getResources(), 2131165673, null));
         String description = this.getString(2131886457);
         ((StatsBinding) this.getBinding()).connectImage.setContentDescription(description);
         ((StatsBinding) this.getBinding()).connectRing.setContentDescription(description);
         // The ring drawable gets its color reset from the one the connecting pulse starts with.
-        Drawable ringDrawable = a7.A_2.y(((StatsBinding) this.getBinding()).connectRing.getBackground());
+        Drawable ringDrawable = DrawableCompat.wrap(((StatsBinding) this.getBinding()).connectRing.getBackground());
         Resources resources1 = this.getResources();
-        M.b_2.g(ringDrawable, sdkInt >= 23 ? J.k_2.a(resources1, 2131034142, null) : resources1.getColor(2131034142));
+        DrawableCompat.setTint(ringDrawable, sdkInt >= 23 ? ResourcesCompat.getColor(resources1, 2131034142, null) : resources1.getColor(2131034142));
     }
 
     /**
@@ -628,10 +633,10 @@ public final class MainFragment extends BaseBindingFragment<MainActivity, StatsB
         float[] hsv = new float[3];
         float[] currentHSV = new float[3];
         float[] targetHSV = new float[3];
-        Color.colorToHSV(H.i_2.b(this.requireContext(), 2131034142), currentHSV);
-        Color.colorToHSV(H.i_2.b(this.requireContext(), 2131034913), targetHSV);
+        Color.colorToHSV(ContextCompat.getColor(this.requireContext(), 2131034142), currentHSV);
+        Color.colorToHSV(ContextCompat.getColor(this.requireContext(), 2131034913), targetHSV);
         String string = attemptCount == 0 ? this.getString(2131886199) :
-                this.getString(2131886534, Integer.valueOf(attemptCount), Integer.valueOf(PrefsStore.INSTANCE.getCount()));
+                this.getString(2131886534, Integer.valueOf(attemptCount), Integer.valueOf(PrefsStore.INSTANCE.getCounter()));
 
         ((StatsBinding) this.getBinding()).statusText.setText(string);
         ((StatsBinding) this.getBinding()).connectRing.setContentDescription(string);
@@ -640,7 +645,7 @@ public final class MainFragment extends BaseBindingFragment<MainActivity, StatsB
             selectedServer.setText(2131886199);
         }
 
-        Drawable ringDrawable = a7.A_2.y(((StatsBinding) this.getBinding()).connectRing.getBackground());
+        Drawable ringDrawable = DrawableCompat.wrap(((StatsBinding) this.getBinding()).connectRing.getBackground());
         // Listeners are added on every call. Nothing shown here removes them.
         this.animator.addUpdateListener(new HsvColorAnimatorListener(hsv, currentHSV, targetHSV, ringDrawable));
         this.animator.addListener(new AnimationEndListener());
@@ -653,8 +658,8 @@ public final class MainFragment extends BaseBindingFragment<MainActivity, StatsB
     @Override
     public final void onTrafficUpdate(long inTotalKB, long outTotalKB, long inKBPerSecond, long outKBPerSecond) {
         LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
-        androidx.lifecycle.s_2 scope = E5.l_2.j(lifecycleOwner);
-        g7.e_2 defaultDispatcher = a7.I_2.a;
+        LifecycleCoroutineScope scope = E5.l_2.j(lifecycleOwner);
+        CoroutineDispatcher defaultDispatcher = a7.I_2.a;
         x5.f_2.q(scope, f7.o_2.a, new TrafficStatsCoroutine(this, inTotalKB, outTotalKB, null), 2);
     }
 }

@@ -1,5 +1,12 @@
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import android.content.Context;
 
 import app.strings.StringDecryptor;
@@ -9,35 +16,35 @@ import app.ui2.VpnConnectHelper;
  * This coroutine has two states. Label 0 starts the permission check, and label 1 is the resume
  * after that check suspended.
  */
-public final class PermissionCheckCoroutine extends L6.h_2 implements Q6.p_2 {
+public final class PermissionCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final MainFragment fragment;
 
-    public PermissionCheckCoroutine(final MainFragment fragment, final J6.e_2 completion) {
+    public PermissionCheckCoroutine(final MainFragment fragment, final Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
 
     @Override
-    public final J6.e_2 e(Object obj, J6.e_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new PermissionCheckCoroutine(fragment, completion);
     }
 
     @Override
-    public final Object g(Object scope, Object completion) {
-        return ((PermissionCheckCoroutine) e((a7.y_2) scope, (J6.e_2) completion)).n(F6.i_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        return ((PermissionCheckCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object obj) {
-        final K6.a_2 suspended = K6.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object obj) {
+        final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Any label other than 0 or 1 is a state this coroutine never enters, so it throws.
         if (label != 0) {
             if (label != 1) {
                 throw new IllegalStateException(StringDecryptor.decrypt(-7819098602019550377L));
             }
             w5.d_2.F(obj);
-            return F6.i_2.a;
+            return Unit.INSTANCE;
         }
         w5.d_2.F(obj);
         final VpnConnectHelper vpnConnectHelper = VpnConnectHelper.settingsManager;
@@ -46,6 +53,6 @@ public final class PermissionCheckCoroutine extends L6.h_2 implements Q6.p_2 {
         // The label is set before checkPermission is called, so a resume after suspension takes
         // the label 1 branch and finishes.
         label = 1;
-        return vpnConnectHelper.checkPermission(requireContext, this) == suspended ? suspended : F6.i_2.a;
+        return vpnConnectHelper.checkPermission(requireContext, this) == suspended ? suspended : Unit.INSTANCE;
     }
 }

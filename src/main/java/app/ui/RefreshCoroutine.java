@@ -1,35 +1,41 @@
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * There is no suspension point, so one call to n applies the fragment's arguments and completes. g
  * ignores n's result and always returns unit.
  */
-public final class RefreshCoroutine extends L6.h_2 implements Q6.p_2 {
+public final class RefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainFragment fragment;
 
-    public RefreshCoroutine(final MainFragment fragment, final J6.e_2 completion) {
+    public RefreshCoroutine(final MainFragment fragment, final Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
 
     @Override
-    public final J6.e_2 e(Object value, J6.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new RefreshCoroutine(fragment, completion);
     }
 
     @Override
-    public final Object g(Object scope, Object completion) {
-        RefreshCoroutine coroutine = (RefreshCoroutine) e((a7.y_2) scope, (J6.e_2) completion);
-        F6.i_2 unit = F6.i_2.a;
-        coroutine.n(unit);
+    public final Object invoke(Object scope, Object completion) {
+        RefreshCoroutine coroutine = (RefreshCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         w5.d_2.F(result);
         MainFragment mainFragment = fragment;
         mainFragment.applyArguments();
-        return F6.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,10 +7,10 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import app.ui2.PrefsStore;
-import app.refs.ValueHolder;
 import app.strings.StringDecryptor;
 import app.support.RuntimeSupport;
-import app.timers.ConnectionTimer;
+import app.timer.VpnTimer;
+import kotlin.jvm.internal.Ref;
 
 import com.dzboot.ovpn.services.VPNService;
 
@@ -22,9 +22,9 @@ public final class SaveCredentialsListener implements DialogInterface.OnClickLis
     public final EditText usernameField;
     public final EditText passwordField;
     public final CheckBox rememberCheck;
-    public final ValueHolder serviceHolder;
+    public final Ref.ObjectRef serviceHolder;
 
-    public SaveCredentialsListener(EditText editText, EditText editText2, CheckBox checkBox, ValueHolder holder) {
+    public SaveCredentialsListener(EditText editText, EditText editText2, CheckBox checkBox, Ref.ObjectRef holder) {
         this.usernameField = editText;
         this.passwordField = editText2;
         this.rememberCheck = checkBox;
@@ -48,13 +48,13 @@ public final class SaveCredentialsListener implements DialogInterface.OnClickLis
         }
         // The holder's value must be a VPNService. checkParameter fails on null before anything is
         // sent.
-        VPNService vpnService = (VPNService) this.serviceHolder.value;
+        VPNService vpnService = (VPNService) this.serviceHolder.element;
         int i3 = VPNService.DEFAULT_ID;
         RuntimeSupport.checkParameter(vpnService, StringDecryptor.decode(-7819160724426519721L));
         RuntimeSupport.checkParameter(obj, StringDecryptor.decode(-7819160754491290793L));
         RuntimeSupport.checkParameter(obj2, StringDecryptor.decode(-7819160793145996457L));
         // Restarts the connection timer before the credentials are sent
-        ConnectionTimer timer = vpnService.getConnectionTimer();
+        VpnTimer timer = vpnService.getConnectionTimer();
         // The deadline uses elapsedRealtime, which ignores wall-clock changes. For example, a
         // duration of 30000 ms at 1000000 gives 1030000.
         timer.stopTime = SystemClock.elapsedRealtime() + timer.duration;

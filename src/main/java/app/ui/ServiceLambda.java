@@ -6,10 +6,13 @@ import android.os.RemoteException;
 import com.dzboot.ovpn.data.db.AppDB;
 import com.dzboot.ovpn.services.VPNService;
 
-import app.db.AppDatabase;
 import app.strings.StringDecryptor;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
-public final class ServiceLambda extends R6.i_2 implements Q6.a_2 {
+public final class ServiceLambda extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final MainFragment fragment;
 
@@ -26,7 +29,7 @@ public final class ServiceLambda extends R6.i_2 implements Q6.a_2 {
 
 
     @Override
-    public Object b() {
+    public Object invoke() {
         Context requireContext;
         switch (kind) {
             case 0:
@@ -38,7 +41,7 @@ public final class ServiceLambda extends R6.i_2 implements Q6.a_2 {
                     // The flag is cleared before disconnect() is called.
                     vPNService.autoReconnect = false;
                 }
-                fragment.updateDisconnectState();
+                fragment.showDisconnected();
                 try {
                     // Lets the RemoteException handler compile.
                     if (false) {
@@ -49,9 +52,9 @@ public final class ServiceLambda extends R6.i_2 implements Q6.a_2 {
                         vPNService2.disconnect();
                     }
                 } catch (RemoteException e) {
-                    M7.d_2.a.b(e);
+                    Timber.e(e);
                 }
-                return F6.i_2.a;
+                return Unit.INSTANCE;
 
             case 1:
                 requireContext = fragment.requireContext();
@@ -64,7 +67,7 @@ public final class ServiceLambda extends R6.i_2 implements Q6.a_2 {
                 return new F3.d_2(new F3.f_2(applicationContext));
 
             default:
-                AppDatabase appDatabase = AppDB.Companion;
+                AppDB.Companion appDatabase = AppDB.Companion;
                 requireContext = fragment.requireContext();
                 x5.f_2.i(requireContext, StringDecryptor.decrypt(-7819098808177980585L));
                 return appDatabase.getInstance(requireContext).serverDao();

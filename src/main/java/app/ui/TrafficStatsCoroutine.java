@@ -1,5 +1,11 @@
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.res.Resources;
 import android.widget.TextView;
 
@@ -12,12 +18,12 @@ import app.util.ByteFormatter;
  * Writes the byte counts given at construction into the stats views. e copies them, so each run
  * shows the values it was created with.
  */
-public final class TrafficStatsCoroutine extends L6.h_2 implements Q6.p_2 {
+public final class TrafficStatsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainFragment fragment;
     public final long bytesIn;
     public final long bytesOut;
 
-    public TrafficStatsCoroutine(final MainFragment fragment, final long bytesIn, final long bytesOut, final J6.e_2 completion) {
+    public TrafficStatsCoroutine(final MainFragment fragment, final long bytesIn, final long bytesOut, final Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
         this.bytesIn = bytesIn;
@@ -25,20 +31,20 @@ public final class TrafficStatsCoroutine extends L6.h_2 implements Q6.p_2 {
     }
 
     @Override
-    public final J6.e_2 e(Object obj, J6.e_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new TrafficStatsCoroutine(fragment, bytesIn, bytesOut, completion);
     }
 
     @Override
-    public final Object g(Object scope, Object completion) {
-        TrafficStatsCoroutine coroutine = (TrafficStatsCoroutine) e((a7.y_2) scope, (J6.e_2) completion);
-        F6.i_2 unit = F6.i_2.a;
-        coroutine.n(unit);
+    public final Object invoke(Object scope, Object completion) {
+        TrafficStatsCoroutine coroutine = (TrafficStatsCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         w5.d_2.F(obj);
         int mode = MainFragment.DEFAULT_MODE;
         MainFragment fragment = this.fragment;
@@ -54,6 +60,6 @@ public final class TrafficStatsCoroutine extends L6.h_2 implements Q6.p_2 {
         String text = fragment.getString(2131886210, ByteFormatter.format(bytesOut, resources2));
         TextView textView2 = statsViews.bytesOutText;
         textView2.setText(text);
-        return F6.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,15 @@ package app.ui2;
 
 import android.content.DialogInterface;
 
-import app.function.Action;
+import kotlin.jvm.functions.Function0;
 
 // Action click listener.
 public final class ActionClickListener implements DialogInterface.OnClickListener
 {
     public final int type;
-    public final Action action;
+    public final Function0 action;
 
-    public ActionClickListener(Action action, int type)
+    public ActionClickListener(Function0 action, int type)
     {
         this.type = type;
         this.action = action;

@@ -1,6 +1,6 @@
 package app.vpn;
 
-import a7.Z_2;
+import kotlinx.coroutines.Job;
 
 import app.timer.VpnTimer;
 
@@ -20,9 +20,9 @@ public final class DisconnectCallback extends VpnTimer {
         // The flag is set before the job is cancelled and disconnect() runs, so both already see
         // it true.
         service.timerFinished = true;
-        Z_2 job = service.job;
+        Job job = service.job;
         if (job != null) {
-            job.b(null);
+            job.cancel(null);
         }
         service.disconnect();
     }

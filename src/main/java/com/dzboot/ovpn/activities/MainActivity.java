@@ -3,16 +3,63 @@ package com.dzboot.ovpn.activities;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.dzboot.ovpn.R;
 
+import app.ui.MainFragment;
+
 /**
- * The main activity, opened once the servers are loaded.
+ * The main activity, opened once the servers are loaded. It shows one screen at a time, the main
+ * (connect) screen first.
  */
 public final class MainActivity extends AppCompatActivity {
+    public boolean premium;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment);
+        if (savedInstanceState == null) {
+            navigateTo(false);
+        }
+    }
+
+    /**
+     * Shows the fragment. A root screen replaces everything shown so far; any other screen goes
+     * on top, and back returns to the one it covers.
+     */
+    public final void openFragment(Fragment fragment, boolean root) {
+        FragmentManager manager = getSupportFragmentManager();
+        if (root) {
+            manager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            manager.beginTransaction().replace(R.id.fragment_container, fragment).commit();
+        } else {
+            manager.beginTransaction().replace(R.id.fragment_container, fragment).addToBackStack(null).commit();
+        }
+    }
+
+    /** Opens the main screen; with showDisconnectDialog it asks whether to end a running connection. */
+    public final void navigateTo(boolean showDisconnectDialog) {
+        MainFragment fragment = new MainFragment();
+        Bundle arguments = new Bundle();
+        arguments.putBoolean(app.strings.StringDecryptor.decrypt(-7819095505348129961L), showDisconnectDialog);
+        fragment.setArguments(arguments);
+        openFragment(fragment, true);
+    }
+
+    /** navigateTo with its argument left at its default where bit 1 of defaults is set. */
+    public static void navigateTo$default(MainActivity activity, boolean showDisconnectDialog, int defaults) {
+        activity.navigateTo((defaults & 1) == 0 && showDisconnectDialog);
+    }
+
+    /** The main page, as the purchase flow returns to it. */
+    public static void showPage$default(MainActivity activity, boolean showDisconnectDialog, int defaults) {
+        navigateTo$default(activity, showDisconnectDialog, defaults);
+    }
+
+    public final void setPremium(boolean premium) {
+        this.premium = premium;
     }
 }

@@ -1,6 +1,12 @@
 package com.dzboot.ovpn.data.models;
 
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.res.ResourcesCompat;
+
 import java.io.Serializable;
+import java.util.Locale;
 
 /**
  * A VPN server as the API lists it and the servers table stores it. The automatic server (id 0)
@@ -20,6 +26,8 @@ public class Server implements Serializable {
     private int ping;
     private int connectedDevices;
     private int order;
+    /** Minutes a free user may stay connected to this server; 0 is no limit. */
+    private long freeConnectDuration;
 
     public Server(int id, String name, String countryCode, String city, String ip, boolean free, int ping, int connectedDevices, int order) {
         this.id = id;
@@ -77,5 +85,21 @@ public class Server implements Serializable {
 
     public int getOrder() {
         return order;
+    }
+
+    public long getFreeConnectDuration() {
+        return freeConnectDuration;
+    }
+
+    /** The country's name in the user's language; the automatic server's own name. */
+    public String getLocationName(Context context) {
+        return isAuto() || countryCode == null || countryCode.isEmpty() ? name : new Locale("", countryCode).getDisplayCountry();
+    }
+
+    /** The country's flag (a drawable named by the country code), or the placeholder. */
+    public Drawable getFlagDrawable(Context context, Drawable placeholder) {
+        int flag = countryCode == null || countryCode.isEmpty() ? 0
+                : context.getResources().getIdentifier(countryCode.toLowerCase(Locale.ROOT), "drawable", context.getPackageName());
+        return flag != 0 ? ResourcesCompat.getDrawable(context.getResources(), flag, null) : placeholder;
     }
 }

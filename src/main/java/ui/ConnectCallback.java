@@ -1,0 +1,6 @@
+package ui;
+
+/** Told once billing is ready. */
+public interface ConnectCallback {
+    void onConnected();
+}

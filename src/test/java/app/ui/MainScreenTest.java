@@ -1,0 +1,325 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.databinding.StatsBinding;
+import app.strings.StringDecryptor;
+import app.testing.AppRule;
+import app.ui2.BillingHolder;
+import app.ui2.PrefsStore;
+import app.vpn.ConnectionState;
+import app.vpn.VpnBinder;
+
+import com.dzboot.ovpn.R;
+import com.dzboot.ovpn.activities.MainActivity;
+import com.dzboot.ovpn.data.db.AppDB;
+import com.dzboot.ovpn.data.models.Server;
+import com.dzboot.ovpn.services.VPNService;
+
+import core.InterstitialAds;
+import kotlin.jvm.internal.Ref;
+import vpnstatus.ConnectionManager;
+
+import java.util.Arrays;
+import java.util.concurrent.Executors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVpnService;
+
+/** The main screen: open, connect, status, disconnect, stats and credentials. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private static final Server DE = new Server(1, "Frankfurt 1", "de", "Frankfurt", "vpn-de1.invalid", true, 40, 12, 1);
+    private static final Server US = new Server(3, "New York 1", "us", "", "vpn-us1.invalid", false, 95, 5, 3);
+    @Rule
+    public final AppRule app = new AppRule();
+    private Application context;
+    private ActivityController<MainActivity> controller;
+    private VPNService service;
+
+    @Before
+    public void reset() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        shadowOf(context).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        ShadowVpnService.setPrepareResult(null);
+        InterstitialAds.requests = 0;
+        PrefsStore.getPrefs().edit().clear().commit();
+        BillingHolder.INSTANCE.premium = false;
+        ConnectionManager.setState("", "", 0, ConnectionState.LEVEL_DISCONNECTED);
+        Executors.newSingleThreadExecutor().submit(() -> {
+            AppDB.getInstance(context).serverDao().deleteAll();
+            AppDB.getInstance(context).serverDao().insertAll(Arrays.asList(DE, US));
+        }).get();
+        service = Robolectric.buildService(VPNService.class).create().get();
+        shadowOf(context).setComponentNameAndServiceForBindServiceForIntent(new Intent(context, VPNService.class),
+                new ComponentName(context, VPNService.class), new VpnBinder(service));
+    }
+
+    @After
+    public void close() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            controller = null;
+        }
+    }
+
+    private MainFragment open(Bundle arguments) {
+        if (controller == null) {
+            controller = Robolectric.buildActivity(MainActivity.class).setup();
+        }
+        MainFragment fragment = (MainFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (arguments != null) {
+            fragment = new MainFragment();
+            fragment.setArguments(arguments);
+            controller.get().openFragment(fragment, true);
+        }
+        MainFragment shown = fragment;
+        AppRule.idleUntil(() -> shown.getView() != null && shown.vpnService != null);
+        return shown;
+    }
+
+    private static void click(AlertDialog dialog) {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static StatsBinding views(MainFragment fragment) {
+        return (StatsBinding) fragment.getBinding();
+    }
+
+    private static Bundle serverArgument(Server server, boolean askDisconnect) {
+        Bundle arguments = new Bundle();
+        arguments.putSerializable(StringDecryptor.decrypt(-7819095432333685929L), server);
+        arguments.putBoolean(StringDecryptor.decrypt(-7819095505348129961L), askDisconnect);
+        return arguments;
+    }
+
+    private static void allowFreeUse() {
+        PrefsStore.getPrefs().edit().putBoolean(StringDecryptor.decrypt(-7819154127356753065L), true).commit();
+    }
+
+    /** The next start of the VPN service (bindings are recorded as starts too), or null. */
+    private Intent startedVpn() {
+        for (Intent intent = shadowOf(context).getNextStartedService(); intent != null; intent = shadowOf(context).getNextStartedService()) {
+            if (intent.getAction() != null) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    /** Connects through the screen and the service until the connected view shows. */
+    private MainFragment connected() {
+        allowFreeUse();
+        MainFragment fragment = open(serverArgument(DE, false));
+        views(fragment).serverLayout.performClick();
+        service.onStartCommand(startedVpn(), 0, 1);
+        AppRule.idleUntil(() -> ConnectionManager.state == ConnectionState.LEVEL_CONNECTED
+                && fragment.getString(R.string.connected_to, "Germany").equals(views(fragment).statusText.getText().toString()));
+        return fragment;
+    }
+
+    @Test
+    public void openPicksSavedServerElseAutoAndAppliesArguments() {
+        MainFragment fragment = open(null);
+        AppRule.idleUntil(() -> fragment.selectedServer.isAuto());
+        close();
+
+        PrefsStore.getPrefs().edit().putInt(StringDecryptor.decrypt(-7819153843888911529L), 3).commit();
+        MainFragment saved = open(null);
+        AppRule.idleUntil(() -> saved.selectedServer.getId() == 3);
+
+        MainFragment withServer = open(serverArgument(DE, false));
+        AppRule.idleUntil(() -> withServer.selectedServer.getId() == 1);
+        assertEquals("Germany", views(withServer).locationText.getText().toString());
+        assertEquals(View.VISIBLE, views(withServer).cityText.getVisibility());
+        assertEquals("Frankfurt", views(withServer).cityText.getText().toString());
+        assertTrue(views(withServer).flagImage.getDrawable() instanceof BitmapDrawable);
+
+        MainFragment blankCity = open(serverArgument(US, false));
+        AppRule.idleUntil(() -> blankCity.selectedServer.getId() == 3);
+        assertEquals(View.GONE, views(blankCity).cityText.getVisibility());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void connectChecksPremiumNetworkThenStartsTheService() {
+        MainFragment fragment = open(serverArgument(DE, false));
+        assertThrows(RuntimeException.class, () -> views(fragment).serverLayout.performClick());
+
+        allowFreeUse();
+        fragment.selectedServer = US;
+        views(fragment).serverLayout.performClick();
+        assertEquals(fragment.getString(R.string.premium_server), ShadowToast.getTextOfLatestToast());
+
+        fragment.selectedServer = DE;
+        ConnectivityManager network = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        views(fragment).serverLayout.performClick();
+        assertEquals(fragment.getString(R.string.no_network), ShadowToast.getTextOfLatestToast());
+        assertNull(startedVpn());
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        views(fragment).connectedButton.performClick();
+        views(fragment).actionButton.performClick();
+        assertEquals(fragment.getString(R.string.connecting), views(fragment).statusText.getText().toString());
+        assertTrue(fragment.animator.isRunning());
+        assertEquals(1, InterstitialAds.requests);
+        Intent start = startedVpn();
+        assertEquals(StringDecryptor.decrypt(-7819094023584412841L), start.getAction());
+        assertEquals(1, start.getIntExtra(StringDecryptor.decrypt(-7819094066534085801L), -1));
+    }
+
+    @Test
+    public void refusedConsentShowsDisconnectedAndOffersVpnSettings() {
+        allowFreeUse();
+        MainFragment fragment = open(serverArgument(DE, false));
+        Intent consent = new Intent("consent");
+        ShadowVpnService.setPrepareResult(consent);
+        int adsBefore = InterstitialAds.requests;
+        PrefsStore.getPrefs().edit().putBoolean(StringDecryptor.decrypt(-7819152040002647209L), false).commit();
+        views(fragment).serverLayout.performClick();
+        assertEquals(adsBefore + 1, InterstitialAds.requests);
+        assertEquals(ConnectionState.LEVEL_WAITING_FOR_USER_INPUT, ConnectionManager.state);
+
+        shadowOf(controller.get()).receiveResult(consent, 0, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ConnectionState.LEVEL_DISCONNECTED, ConnectionManager.state);
+        assertEquals(fragment.getString(R.string.not_connected), views(fragment).statusText.getText().toString());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        click(dialog);
+        assertEquals("android.settings.VPN_SETTINGS", shadowOf(context).getNextStartedActivity().getAction());
+        assertNull(startedVpn());
+    }
+
+    @Test
+    public void statusShowsConnectedViewAuthFailureAndNoNetworkDialog() {
+        MainFragment fragment = connected();
+        StatsBinding views = views(fragment);
+        assertEquals("IP: vpn-de1.invalid", views.stats.ipText.getText().toString());
+        assertEquals("Devices: 12", views.stats.devicesText.getText().toString());
+        assertEquals(View.VISIBLE, views.stats.proBadge.getVisibility());
+        assertEquals(View.VISIBLE, views.flagImage.getVisibility());
+        assertEquals(fragment.getString(R.string.disconnect), views.actionButton.getText().toString());
+        assertEquals(View.GONE, views.connectedText.getVisibility());
+
+        service.running = false;
+        ConnectionManager.setState("AUTH", "", 0, ConnectionState.LEVEL_AUTH_FAILED);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(fragment.getString(R.string.auth_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(fragment.getString(R.string.connect), views.actionButton.getText().toString());
+
+        ConnectionManager.setState("NONETWORK", "", 0, ConnectionState.LEVEL_NONETWORK);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        click(dialog);
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(context).getNextStartedActivity().getAction());
+
+        new DisconnectDialogListener().onClick(dialog, 0);
+        assertEquals(ConnectionState.LEVEL_DISCONNECTED, ConnectionManager.state);
+    }
+
+    @Test
+    public void disconnectStopsTheVpnAndAsksForAReview() {
+        MainFragment fragment = connected();
+        views(fragment).serverLayout.performClick();
+        assertFalse(service.running);
+        AppRule.idleUntil(() -> ConnectionManager.state == ConnectionState.LEVEL_DISCONNECTED);
+        assertEquals(fragment.getString(R.string.not_connected), views(fragment).statusText.getText().toString());
+        assertTrue(ShadowLog.getLogsForTag("PlayCore").stream().anyMatch(log -> log.msg.contains("Play Store app is either not installed")));
+    }
+
+    @Test
+    public void disconnectDialogStopsTheRunningConnection() {
+        connected();
+        MainFragment asking = open(serverArgument(DE, true));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        click(dialog);
+        assertFalse(service.autoReconnect);
+        AppRule.idleUntil(() -> ConnectionManager.state == ConnectionState.LEVEL_DISCONNECTED);
+        assertEquals(asking.getString(R.string.not_connected), views(asking).statusText.getText().toString());
+    }
+
+    @Test
+    public void statsShowTrafficTogglePanelAndOpenLog() {
+        MainFragment fragment = connected();
+        StatsBinding views = views(fragment);
+        ConnectionManager.updateTraffic(2048, 1536 * 1024, 10, 10);
+        AppRule.idleUntil(() -> views.stats.bytesInText.getText().length() > 0);
+        assertEquals("Received: 2.0 KB", views.stats.bytesInText.getText().toString());
+        assertEquals("Sent: 1.5 MB", views.stats.bytesOutText.getText().toString());
+
+        views.toggleButton.performClick();
+        assertEquals(View.VISIBLE, views.stats.card.getVisibility());
+        assertEquals(fragment.getString(R.string.hide_stats), views.toggleButton.getContentDescription());
+        views.toggleButton.performClick();
+        assertEquals(View.GONE, views.stats.card.getVisibility());
+        assertEquals(fragment.getString(R.string.show_stats), views.toggleButton.getContentDescription());
+
+        views.serverCard.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LogFragment log = (LogFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(log.logText.getText().toString().contains("CONNECTED"));
+    }
+
+    @Test
+    public void credentialsAreRememberedOrClearedAndSentToTheService() {
+        EditText user = new EditText(context);
+        EditText password = new EditText(context);
+        CheckBox remember = new CheckBox(context);
+        Ref.ObjectRef holder = new Ref.ObjectRef();
+        holder.element = service;
+        user.setText("ann");
+        password.setText("secret");
+        remember.setChecked(true);
+        new SaveCredentialsListener(user, password, remember, holder).onClick(null, 0);
+        assertEquals("ann", PrefsStore.getPrefs().getString(StringDecryptor.decrypt(-7819154513903809705L), null));
+        assertEquals("secret", service.engine.password);
+        assertTrue(service.getConnectionTimer().stopTime > 0);
+        assertFalse(service.getConnectionTimer().cancelled);
+
+        remember.setChecked(false);
+        new SaveCredentialsListener(user, password, remember, holder).onClick(null, 0);
+        assertEquals(StringDecryptor.decode(-7819098151047984297L), PrefsStore.getPrefs().getString(StringDecryptor.decrypt(-7819154595508188329L), null));
+
+        new PasswordVisibilityListener(password, 0).onCheckedChanged(remember, true);
+        assertEquals(145, password.getInputType());
+        new PasswordVisibilityListener(password, 0).onCheckedChanged(remember, false);
+        assertEquals(129, password.getInputType());
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Google's native ad template view (not served): an empty frame that shows no ad.
+package com.google.android.ads.nativetemplates;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class TemplateView extends FrameLayout {
+    public TemplateView(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    public void destroyNativeAd() { removeAllViews(); }
+}

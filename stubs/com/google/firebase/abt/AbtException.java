@@ -1,0 +1,6 @@
+// Stand-in for Firebase A/B testing's AbtException.
+package com.google.firebase.abt;
+
+public class AbtException extends Exception {
+    public AbtException(String message) { super(message); }
+}

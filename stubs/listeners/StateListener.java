@@ -1,0 +1,6 @@
+// Stand-in for WorkManager's ConstraintListener: told the tracked state.
+package listeners;
+
+public interface StateListener {
+    void onStateChanged(Object state);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase performance's AndroidLogger.
+package perflog;
+
+public final class PerfLogger {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Firebase performance's ApplicationProcessState.
+package perfmetrics;
+
+public enum AppState {
+    FOREGROUND,
+    BACKGROUND,
+    FOREGROUND_BACKGROUND
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google's datatransport Priority.
+package priority;
+
+public enum Priority {
+    DEFAULT,
+    VERY_LOW,
+    HIGHEST
+}

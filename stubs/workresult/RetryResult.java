@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's ListenableWorker.Result.retry().
+package workresult;
+
+public final class RetryResult {
+}
