@@ -82,7 +82,7 @@ import drawer.ItemSelectedListener;
 import fragmenthost.FragmentEntry;
 import fragmenthost.HostedFragment;
 
-import fragments.DefaultDrawerFragment;
+import app.ui.MainFragment;
 import fragments.DrawerFragment693;
 import app.ui.NotificationsFragment;
 import fragments.DrawerFragment697;
@@ -653,12 +653,12 @@ public final class ActivityWrapper implements UrlLoaderFactory, FragmentEntry, A
                     break;
                 }
                 default: {
-                    destination = new DefaultDrawerFragment();
+                    destination = new MainFragment();
                     break;
                 }
             }
             ((MainBinding)activity.binding()).drawer.close();
-            // Unknown item ids still open DefaultDrawerFragment, because only Empty destinations
+            // Unknown item ids still open MainFragment, because only Empty destinations
             // are skipped here.
             if (destination instanceof BaseBindingFragment) {
                 activity.openFragment((BaseBindingFragment)destination, true);

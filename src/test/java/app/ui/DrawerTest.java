@@ -3,6 +3,7 @@ package app.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,7 @@ import app.testing.AppRule;
 import com.dzboot.ovpn.R;
 import com.dzboot.ovpn.activities.MainActivity;
 
-import fragments.DefaultDrawerFragment;
+import app.ui.MainFragment;
 import fragments.DrawerFragment693;
 import app.ui.NotificationsFragment;
 import fragments.DrawerFragment697;
@@ -62,7 +63,7 @@ public class DrawerTest {
 
     @Test
     public void eachItemOpensItsScreen() {
-        Object[][] screens = {{0x7f0901b5, DrawerFragment693.class}, {0x7f0901b6, DefaultDrawerFragment.class},
+        Object[][] screens = {{0x7f0901b5, DrawerFragment693.class}, {0x7f0901b6, MainFragment.class},
                 {0x7f0901b7, NotificationsFragment.class}, {0x7f0901b9, DrawerFragment697.class},
                 {0x7f0901bb, DrawerFragment699.class}, {0x7f0901bc, DrawerFragment700.class}};
         for (Object[] screen : screens) {
@@ -83,6 +84,7 @@ public class DrawerTest {
 
     @Test
     public void rateAndShareRunTheirActions() {
+        Object home = shown();
         assertTrue(choose(0x7f0901ba));
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals("market://details?id=" + activity.getPackageName(), store.getDataString());
@@ -91,17 +93,18 @@ public class DrawerTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=" + activity.getPackageName()));
-        assertNull(shown());
+        assertSame(home, shown());
         shadowOf(activity.getApplication()).checkActivities(true);
         assertTrue(choose(0x7f0901bd));
-        assertEquals("No app can share this", ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(2131886454), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void withoutListenerNoItemIsHandled() {
         activity.binding().navigationView.setNavigationItemSelectedListener(null);
+        Object home = shown();
         assertFalse(choose(0x7f0901b5));
-        assertNull(shown());
+        assertSame(home, shown());
         assertTrue(activity.binding().drawer.isDrawerOpen(GravityCompat.START));
     }
 }

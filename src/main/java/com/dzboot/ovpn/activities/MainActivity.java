@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.core.ActivityWrapper;
 import app.databinding.MainBinding;
+import app.ui.MainFragment;
 
 import com.dzboot.ovpn.R;
 import com.google.android.material.navigation.NavigationView;
@@ -15,10 +16,12 @@ import com.google.android.material.navigation.NavigationView;
 import drawer.ItemSelectedListener;
 
 /**
- * The main activity, opened once the servers are loaded. Its drawer's items open the app's
- * screens (ActivityWrapper.onMenuItemSelected).
+ * The main activity, opened once the servers are loaded. It shows one screen at a time, the main
+ * (connect) screen first; its drawer's items open the app's screens
+ * (ActivityWrapper.onMenuItemSelected).
  */
 public final class MainActivity extends AppCompatActivity implements ItemSelectedListener {
+    public boolean premium;
     private MainBinding binding;
 
     @Override
@@ -30,6 +33,9 @@ public final class MainActivity extends AppCompatActivity implements ItemSelecte
         navigationView.inflateMenu(R.menu.drawer);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.menu.setCallback(new ActivityWrapper(23, navigationView));
+        if (savedInstanceState == null) {
+            navigateTo(false);
+        }
     }
 
     public final MainBinding binding() {
@@ -48,5 +54,28 @@ public final class MainActivity extends AppCompatActivity implements ItemSelecte
         } else {
             manager.beginTransaction().replace(R.id.fragment_container, fragment).addToBackStack(null).commit();
         }
+    }
+
+    /** Opens the main screen; with showDisconnectDialog it asks whether to end a running connection. */
+    public final void navigateTo(boolean showDisconnectDialog) {
+        MainFragment fragment = new MainFragment();
+        Bundle arguments = new Bundle();
+        arguments.putBoolean(app.strings.StringDecryptor.decrypt(-7819095505348129961L), showDisconnectDialog);
+        fragment.setArguments(arguments);
+        openFragment(fragment, true);
+    }
+
+    /** navigateTo with its argument left at its default where bit 1 of defaults is set. */
+    public static void navigateTo$default(MainActivity activity, boolean showDisconnectDialog, int defaults) {
+        activity.navigateTo((defaults & 1) == 0 && showDisconnectDialog);
+    }
+
+    /** The main page, as the purchase flow returns to it. */
+    public static void showPage$default(MainActivity activity, boolean showDisconnectDialog, int defaults) {
+        navigateTo$default(activity, showDisconnectDialog, defaults);
+    }
+
+    public final void setPremium(boolean premium) {
+        this.premium = premium;
     }
 }
