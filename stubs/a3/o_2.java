@@ -34,6 +34,13 @@ public final class o_2 {
         return this;
     }
 
+    /** addOnSuccessListener: the listener gets the result on the executor once the task succeeds. */
+    public o_2 d(java.util.concurrent.Executor executor, com.google.android.gms.tasks.OnSuccessListener listener) {
+        return l(task -> {
+            if (task.isSuccessful()) executor.execute(() -> listener.onSuccess(task.getResult()));
+        });
+    }
+
     public void succeed(Object value) { finish(value, null); }
 
     public void fail(Exception error) { finish(null, error); }

@@ -1,28 +1,72 @@
-// Stand-in for the VPN tunnel engine (OpenVPN is not served): it opens no tunnel. Asked to connect,
-// it reports the states a tunnel passes through (connecting, then connected) to ConnectionManager on
-// the main thread and writes each to its log; asked to stop, it reports disconnected.
+// Stand-in for the VPN tunnel engine (OpenVPN is not served): it opens no tunnel and moves no data.
+// Asked to connect, it keeps what the service hands it (server, credentials, the apps kept out of the
+// tunnel), reports the states a tunnel passes through (connecting, then connected) to ConnectionManager
+// on the main thread, writes each to its log, resumes the caller once connected and then reports
+// made-up traffic totals every second; asked to stop, it reports disconnected.
 package engine;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.dzboot.ovpn.data.models.Server;
+
+import java.util.Set;
 import java.util.function.Consumer;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import app.vpn.ConnectionState;
 import vpnstatus.ConnectionManager;
 
 public final class TunnelEngine {
+    /** Bytes the stand-in counts in and out each second while connected. */
+    public static final long IN_PER_SECOND = 2048, OUT_PER_SECOND = 1024;
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Consumer<String> log;
+    public Server server;
     public String username;
     public String password;
+    public Set<String> excludedApps;
+    private long inTotal, outTotal;
+    private final Runnable traffic = new Runnable() {
+        @Override
+        public void run() {
+            inTotal += IN_PER_SECOND;
+            outTotal += OUT_PER_SECOND;
+            ConnectionManager.updateTraffic(inTotal, outTotal, IN_PER_SECOND, OUT_PER_SECOND);
+            main.postDelayed(this, 1000);
+        }
+    };
 
     public TunnelEngine(Consumer<String> log) { this.log = log; }
 
-    public void connect(String host) {
-        log.accept("connecting to " + host);
-        report("CONNECTING", ConnectionState.LEVEL_CONNECTING_NO_SERVER_REPLY_YET);
-        main.post(() -> report("CONNECTED", ConnectionState.LEVEL_CONNECTED));
+    /** Connects (a suspend call): returns COROUTINE_SUSPENDED and resumes the caller when connected. */
+    public Object connect(Server server, String username, String password, Set<String> excludedApps, Continuation<? super Unit> continuation) {
+        this.server = server;
+        this.username = username;
+        this.password = password;
+        this.excludedApps = excludedApps;
+        log.accept("connecting to " + server.getIp() + ", apps kept out: " + excludedApps.size());
+        CancellableContinuationImpl<Unit> waiter = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
+        waiter.initCancellability();
+        Runnable connected = () -> {
+            report("CONNECTED", ConnectionState.LEVEL_CONNECTED);
+            inTotal = outTotal = 0;
+            main.postDelayed(traffic, 1000);
+            waiter.resumeWith(Unit.INSTANCE);
+        };
+        waiter.invokeOnCancellation(cause -> {
+            main.removeCallbacks(connected);
+            return Unit.INSTANCE;
+        });
+        main.post(() -> {
+            report("CONNECTING", ConnectionState.LEVEL_CONNECTING_NO_SERVER_REPLY_YET);
+            main.post(connected);
+        });
+        return waiter.getResult();
     }
 
     public void sendCredentials(String username, String password) {

@@ -25,6 +25,7 @@ public final class ServiceBinder implements ServiceConnection {
     public void onServiceConnected(ComponentName name, IBinder binder) {
         if (binder instanceof VpnBinder) {
             fragment.vpnService = ((VpnBinder) binder).service;
+            fragment.vpnService.timerListener = fragment;
         }
         ConnectionManager.addStatusListener(fragment);
         ConnectionManager.addTrafficListener(fragment);

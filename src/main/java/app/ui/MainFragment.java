@@ -65,6 +65,7 @@ import app.ui2.PrefsStore;
 import app.ui2.SettingsClickListener;
 import vpnstatus.ConnectionManager;
 import app.vpn.ConnectionState;
+import app.vpn.TimerListener;
 import vpnstatus.StatusListener;
 import vpnstatus.TrafficListener;
 
@@ -75,7 +76,7 @@ import java.util.Locale;
  * Main screen fragment. It reacts to connection status, traffic and service events, and keeps the
  * connect button, status text and ring in step with ConnectionManager.state.
  */
-public final class MainFragment extends BaseBindingFragment<MainActivity, StatsBinding> implements StatusListener, TrafficListener {
+public final class MainFragment extends BaseBindingFragment<MainActivity, StatsBinding> implements StatusListener, TrafficListener, TimerListener {
     public static final int DEFAULT_MODE;
 
     public final String tag = StringDecryptor.decrypt(-7819093628447421609L);

@@ -2,14 +2,15 @@ package app.ui2;
 
 import android.content.Context;
 
-import app.continuation.ResumeCallback;
-import app.coroutine.StepContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.vpn.ServiceServerPair;
 
 import com.dzboot.ovpn.data.models.Server;
 
 // Continuation wrapper for server flow.
-public final class ConnectServerContinuation extends StepContinuation
+public final class ConnectServerContinuation extends ContinuationImpl
 {
     /**
      * These fields hold the suspended call's state between steps.
@@ -21,14 +22,14 @@ public final class ConnectServerContinuation extends StepContinuation
     public Context context;
     public final VpnConnectHelper owner;
 
-    public ConnectServerContinuation(VpnConnectHelper owner, ResumeCallback continuation)
+    public ConnectServerContinuation(VpnConnectHelper owner, Continuation continuation)
     {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object invokeStep(Object o)
+    public final Object invokeSuspend(Object o)
     {
         this.result = o;
         // Sets the sign bit of label before re-entering connect. For example, label 2 becomes

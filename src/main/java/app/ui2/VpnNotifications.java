@@ -1,15 +1,16 @@
 package app.ui2;
 
 import app.locale.CountryNames;
-import app.notifications.NotificationBuilder;
-import app.notifications.NotificationHelper;
-import app.status.ConnectionState;
+import app.vpn.ConnectionState;
 import app.strings.StringDecryptor;
 
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.dzboot.ovpn.data.models.Server;
 
@@ -59,7 +60,7 @@ public abstract class VpnNotifications
                         messages = context.getString(2131886494);
                     }
                 }
-                else if (!BillingHolder.manager.get().premium && talkDurationMillis != 0L)
+                else if (!BillingHolder.INSTANCE.premium && talkDurationMillis != 0L)
                 {
                     // Example: 3725000 ms is 3725 s, giving 62 minutes and 1 hour, shown as
                     // "01:02:05". Hours never wrap, so 100 hours prints as "100:".
@@ -124,18 +125,18 @@ public abstract class VpnNotifications
         {
             // Show and cancel must use the same id, 6, or turning the preference off would leave a
             // stale notification.
-            new NotificationHelper(context).cancel(6);
+            NotificationManagerCompat.from(context).cancel(6);
             return;
         }
         // Request code 0 with the same target intent makes every call address the same pending
         // intent.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, new Intent(context, cls), PENDING_INTENT_FLAGS);
-        NotificationBuilder notificationBuilder = new NotificationBuilder(context, "persistent_notif");
-        notificationBuilder.contentTitle = NotificationBuilder.limitLength(context.getString(2131886495));
-        notificationBuilder.setText(context.getString(2131886494));
-        notificationBuilder.notification.icon = 2131165378;
-        notificationBuilder.contentIntent = pendingIntent;
-        notificationBuilder.setFlag(2, true);
-        new NotificationHelper(context).show(6, notificationBuilder.build());
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "persistent_notif");
+        notificationBuilder.setContentTitle(context.getString(2131886495));
+        notificationBuilder.setContentText(context.getString(2131886494));
+        notificationBuilder.setSmallIcon(2131165378);
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setOngoing(true);
+        NotificationManagerCompat.from(context).notify(6, notificationBuilder.build());
     }
 }

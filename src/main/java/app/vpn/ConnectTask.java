@@ -2,6 +2,8 @@ package app.vpn;
 
 import a3.o_2;
 
+import kotlin.text.StringsKt;
+
 import app.api.VpnRepositories;
 import app.listeners.SuccessListenerAdapter;
 import app.ui2.PrefsStore;
@@ -32,19 +34,19 @@ public final class ConnectTask implements Runnable {
         // once. Otherwise it waits for the id delivered by the success listener.
         switch (type) {
             case 0:
-                if (Y6.m_2.H0(A7.a_2.a(-7819144485155173545L))) {
+                if (StringsKt.isBlank(A7.a_2.a(-7819144485155173545L))) {
                     // Callback type 2 here, type 3 on the deferred path, so each path logs its own
                     // messages.
-                    VpnRepositories.provider.get(service).reportDisconnect(serverId, A7.a_2.a(-7819161059433968809L)).p(new ServerCallback(service, 2));
+                    VpnRepositories.provider.get(service).reportDisconnect(serverId, A7.a_2.a(-7819161059433968809L)).enqueue(new ServerCallback(service, 2));
                     return;
                 }
                 // Otherwise the report is sent once the Firebase id task succeeds.
                 ((o_2) ((R4.c_2) V3.g_2.c().b(R4.d_2.class)).d()).d(a3.i_2.a, new SuccessListenerAdapter(2, new ServerIdLambda(service, serverId)));
                 return;
             default:
-                if (Y6.m_2.H0(A7.a_2.a(-7819144485155173545L))) {
+                if (StringsKt.isBlank(A7.a_2.a(-7819144485155173545L))) {
                     // Callback type 0 here, type 1 on the deferred path.
-                    VpnRepositories.provider.get(service).reportConnect(serverId, A7.a_2.a(-7819160887635276969L), A7.a_2.a(-7819160913405080745L), service.selectedServer.isAuto()).p(new ServerCallback(service, 0));
+                    VpnRepositories.provider.get(service).reportConnect(serverId, A7.a_2.a(-7819160887635276969L), A7.a_2.a(-7819160913405080745L), service.selectedServer.isAuto()).enqueue(new ServerCallback(service, 0));
                     return;
                 }
                 // With no stored string there is no server name to send, so no connect report and

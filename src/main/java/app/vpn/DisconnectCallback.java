@@ -11,6 +11,7 @@ public final class DisconnectCallback extends VpnTimer {
 
     public DisconnectCallback(final VPNService service) {
         this.service = service;
+        this.duration = VPNService.CONNECT_TIMEOUT;
     }
 
     // When the timer runs out, cancel the running job and disconnect.

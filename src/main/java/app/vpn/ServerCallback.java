@@ -1,13 +1,14 @@
 package app.vpn;
 
-import I7.U_2;
-
-import T5.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import vpnstatus.ConnectionManager;
 
 import com.dzboot.ovpn.services.VPNService;
 
 // Types 0 and 1 handle the connect reports, 2 and 3 the disconnect reports.
-public final class ServerCallback implements I7.k_2 {
+public final class ServerCallback implements Callback {
     public final int type;
     public final VPNService service;
 
@@ -21,26 +22,26 @@ public final class ServerCallback implements I7.k_2 {
      * failed. Disconnect reports (2 and 3) only log, whatever the response.
      */
     @Override
-    public final void a(I7.h_2 call, U_2 response) {
+    public final void onResponse(Call call, Response response) {
         int type = this.type;
         VPNService service = this.service;
         switch (type) {
             case 0:
-                if (response.a.L) {
+                if (response.isSuccessful()) {
                     M7.d_2.a.a(A7.a_2.a(-7819161935607297193L));
                     return;
                 } else {
                     // The logged message ends with response.a.z appended.
-                    M7.d_2.a.a(A7.a_2.a(-7819162017211675817L) + response.a.z);
+                    M7.d_2.a.a(A7.a_2.a(-7819162017211675817L) + response.message());
                     service.onConnectReportFailed();
                     return;
                 }
             case 1:
-                if (response.a.L) {
+                if (response.isSuccessful()) {
                     M7.d_2.a.a(A7.a_2.a(-7819158336424703145L));
                     return;
                 } else {
-                    M7.d_2.a.a(A7.a_2.a(-7819158418029081769L) + response.a.z);
+                    M7.d_2.a.a(A7.a_2.a(-7819158418029081769L) + response.message());
                     service.onConnectReportFailed();
                     return;
                 }
@@ -54,35 +55,35 @@ public final class ServerCallback implements I7.k_2 {
     }
 
     @Override
-    public final void b(I7.h_2 call, Throwable throwable) {
+    public final void onFailure(Call call, Throwable throwable) {
         int type = this.type;
         VPNService service = this.service;
         switch (type) {
             case 0:
                 // getMessage() may be null; string concatenation then logs "null".
                 M7.d_2.a.a(A7.a_2.a(-7819162124585858217L) + throwable.getMessage());
-                if (u_2.b()) {
+                if (ConnectionManager.isRunning()) {
                     service.onConnectReportFailed();
                     return;
                 }
                 return;
             case 1:
                 M7.d_2.a.a(A7.a_2.a(-7819158525403264169L) + throwable.getMessage());
-                if (u_2.b()) {
+                if (ConnectionManager.isRunning()) {
                     service.onConnectReportFailed();
                     return;
                 }
                 return;
             case 2:
                 M7.d_2.a.a(A7.a_2.a(-7819158787396269225L) + throwable.getMessage());
-                if (!u_2.b()) {
+                if (!ConnectionManager.isRunning()) {
                     service.onDisconnectReportFailed();
                     return;
                 }
                 return;
             default:
                 M7.d_2.a.a(A7.a_2.a(-7819159062274176169L) + throwable.getMessage());
-                if (!u_2.b()) {
+                if (!ConnectionManager.isRunning()) {
                     service.onDisconnectReportFailed();
                     return;
                 }

@@ -1,6 +1,9 @@
 package app.vpn;
 
 import app.api.VpnRepositories;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import com.dzboot.ovpn.services.VPNService;
 
@@ -8,7 +11,7 @@ import com.dzboot.ovpn.services.VPNService;
  * Deferred disconnect report. It gets the id string from the success listener and reports through
  * ServerCallback type 3.
  */
-public final class ServerIdLambda extends R6.i_2 implements Q6.l_2 {
+public final class ServerIdLambda extends Lambda<Object> implements Function1<Object, Object> {
     public final int $serverId;
     public final VPNService $this_run;
 
@@ -19,9 +22,9 @@ public final class ServerIdLambda extends R6.i_2 implements Q6.l_2 {
     }
 
     @Override
-    public final Object h(Object value) {
+    public final Object invoke(Object value) {
         String id = (String) value;
-        VpnRepositories.provider.get(this.$this_run).reportDisconnect(this.$serverId, id).p(new ServerCallback(this.$this_run, 3));
-        return F6.i_2.a;
+        VpnRepositories.provider.get(this.$this_run).reportDisconnect(this.$serverId, id).enqueue(new ServerCallback(this.$this_run, 3));
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,18 @@
 package app.vpn;
 
-import C0.E_2;
+import androidx.room.RoomSQLiteQuery;
 
-import I7.U_2;
+import retrofit2.Response;
 
-import Q6.p_2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import a7.i0_2;
-import a7.y_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import android.os.CancellationSignal;
 
@@ -26,7 +31,7 @@ import f7.o_2;
 
 // Picks the server to connect to: the saved one, or one chosen by the selection mode
 // when it is auto, falling back to the DB's least loaded server on errors.
-public final class ServerSelectCoroutine extends L6.h_2 implements p_2 {
+public final class ServerSelectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * These hold the service across a suspension and are restored by the matching state case. Both
      * are nulled before the final suspension.
@@ -41,26 +46,26 @@ public final class ServerSelectCoroutine extends L6.h_2 implements p_2 {
     public int state;
     public final VPNService service;
 
-    public ServerSelectCoroutine(final VPNService service, J6.e_2 completion) {
+    public ServerSelectCoroutine(final VPNService service, Continuation completion) {
         super(2, completion);
         this.service = service;
     }
 
     @Override
-    public final J6.e_2 e(Object value, J6.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ServerSelectCoroutine(service, completion);
     }
 
     @Override
-    public final Object g(Object p1, Object p2) {
-        return ((ServerSelectCoroutine) e((y_2) p1, (J6.e_2) p2)).n(F6.i_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((ServerSelectCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Each suspending call sets state first. If the call returns COROUTINE_SUSPENDED, n is
         // invoked again later with its result, and the switch jumps to the code that consumes it.
-        K6.a_2 suspended = K6.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = state;
         VPNService service = this.service;
         VPNService targetService;
@@ -141,7 +146,7 @@ public final class ServerSelectCoroutine extends L6.h_2 implements p_2 {
                                                 // step.
                                                 case 9:
                                                     w5.d_2.F(result);
-                                                    return F6.i_2.a;
+                                                    return Unit.INSTANCE;
                                                 default:
                                                     // Resuming with any other state value means the
                                                     // state machine was corrupted.
@@ -155,11 +160,11 @@ public final class ServerSelectCoroutine extends L6.h_2 implements p_2 {
                                             }
                                             // The service is saved before suspending so the state
                                             // 2 case can restore it.
-                                            ServerDao dao = (ServerDao) service.serverDao.a();
+                                            ServerDao dao = (ServerDao) service.serverDao.getValue();
                                             int savedId = service.serverId;
                                             pendingService = service;
                                             state = 2;
-                                            result = dao.getServer(savedId, this);
+                                            result = dao.getById(savedId, this);
                                             if (result == suspended) {
                                                 return suspended;
                                             }
@@ -183,17 +188,17 @@ public final class ServerSelectCoroutine extends L6.h_2 implements p_2 {
                                     String mode = PrefsStore.getPrefs()
                                             .getString(A7.a_2.a(-7819153135219307689L), A7.a_2.a(-7819153178168980649L));
                                     boolean bestMode = x5.f_2.b(mode, A7.a_2.a(-7819161149628282025L));
-                                    F6.g_2 daoLazy = service.serverDao;
+                                    Lazy daoLazy = service.serverDao;
                                     if (!bestMode) {
                                         if (x5.f_2.b(mode, A7.a_2.a(-7819161188282987689L))) {
-                                            ServerDao dao = (ServerDao) daoLazy.a();
+                                            ServerDao dao = (ServerDao) daoLazy.getValue();
                                             pendingService = service;
                                             state = 4;
                                             // The subquery picks one random id, so at most one row
                                             // comes back. A null result ends in the toast branch
                                             // below.
-                                            E_2 query = E_2.a(0,
-                                                    "SELECT * FROM servers WHERE id IN (SELECT id FROM servers ORDER BY RANDOM() LIMIT 1)");
+                                            RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                                                    "SELECT * FROM servers WHERE id IN (SELECT id FROM servers ORDER BY RANDOM() LIMIT 1)", 0);
                                             CancellationSignal signal = new CancellationSignal();
                                             ServerQuery callable = new ServerQuery(dao, query, 0);
                                             result = C0.e_2.b(dao.db, signal, callable, this);
@@ -212,7 +217,7 @@ public final class ServerSelectCoroutine extends L6.h_2 implements p_2 {
                                             state = 5;
                                             // The third argument is 1 for premium users and 0
                                             // otherwise.
-                                            result = repository.getBestServerId("com.example.client", 24, BillingHolder.INSTANCE.getState().premium ? 1 : 0, this);
+                                            result = repository.getBestServerId("com.example.client", 24, BillingHolder.INSTANCE.premium ? 1 : 0, this);
                                             if (result == suspended) {
                                                 return suspended;
                                             }
@@ -225,11 +230,11 @@ public final class ServerSelectCoroutine extends L6.h_2 implements p_2 {
                                             break failed;
                                         }
                                     }
-                                    ServerDao dao = (ServerDao) daoLazy.a();
+                                    ServerDao dao = (ServerDao) daoLazy.getValue();
                                     pendingService = service;
                                     state = 3;
-                                    E_2 query = E_2.a(0,
-                                            "SELECT * FROM servers ORDER BY ping, connectedDevices ASC LIMIT 1");
+                                    RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                                            "SELECT * FROM servers ORDER BY ping, connectedDevices ASC LIMIT 1", 0);
                                     CancellationSignal signal = new CancellationSignal();
                                     ServerQuery callable = new ServerQuery(dao, query, 4);
                                     result = C0.e_2.b(dao.db, signal, callable, this);
@@ -242,21 +247,21 @@ public final class ServerSelectCoroutine extends L6.h_2 implements p_2 {
                                 break resolved;
                             }
                             try {
-                                U_2 response = (U_2) result;
-                                Integer bestId = (Integer) response.b;
+                                Response response = (Response) result;
+                                Integer bestId = (Integer) response.body();
                                 // An unsuccessful response or a missing id becomes an exception,
                                 // so it takes the same fallback query as a network error.
-                                if (!response.a.L || bestId == null) {
+                                if (!response.isSuccessful() || bestId == null) {
                                     throw new Exception(A7.a_2.a(-7819161218347758761L));
                                 }
-                                ServerDao dao = (ServerDao) service.serverDao.a();
+                                ServerDao dao = (ServerDao) service.serverDao.getValue();
                                 int id = bestId;
                                 // Both services are saved so the state 6 case can restore them
                                 // after the lookup.
                                 pendingService = errorService;
                                 fallbackService = targetService;
                                 state = 6;
-                                result = dao.getServer(id, this);
+                                result = dao.getById(id, this);
                                 if (result == suspended) {
                                     return suspended;
                                 }
@@ -281,13 +286,13 @@ public final class ServerSelectCoroutine extends L6.h_2 implements p_2 {
                 // instead.
                 logger.k(error);
                 logger.a(A7.a_2.a(-7819161355786712233L));
-                ServerDao dao = (ServerDao) service.serverDao.a();
+                ServerDao dao = (ServerDao) service.serverDao.getValue();
                 pendingService = targetService;
                 fallbackService = null;
                 state = 7;
                 // Fewest devices first, ties broken by ping. This is the reverse of the ping-first
                 // order above.
-                E_2 query = E_2.a(0, "SELECT * FROM servers ORDER BY connectedDevices, ping ASC LIMIT 1");
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM servers ORDER BY connectedDevices, ping ASC LIMIT 1", 0);
                 CancellationSignal signal = new CancellationSignal();
                 ServerQuery callable = new ServerQuery(dao, query, 3);
                 result = C0.e_2.b(dao.db, signal, callable, this);
@@ -304,7 +309,7 @@ public final class ServerSelectCoroutine extends L6.h_2 implements p_2 {
         // No server came from any path, so the toast is shown on the dispatcher in o_2.a instead
         // of connecting.
         if (connecting == null) {
-            i0_2 dispatcher = o_2.a;
+            MainCoroutineDispatcher dispatcher = o_2.a;
             ShowToastCoroutine toast = new ShowToastCoroutine(service, null);
             pendingService = null;
             fallbackService = null;
@@ -322,6 +327,6 @@ public final class ServerSelectCoroutine extends L6.h_2 implements p_2 {
                 return suspended;
             }
         }
-        return F6.i_2.a;
+        return Unit.INSTANCE;
     }
 }

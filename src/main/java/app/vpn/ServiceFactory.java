@@ -3,8 +3,11 @@ package app.vpn;
 import com.dzboot.ovpn.data.db.AppDB;
 import com.dzboot.ovpn.services.VPNService;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 // Type 0 creates the disconnect timer, any other type returns the server DAO.
-public final class ServiceFactory extends R6.i_2 implements Q6.a_2 {
+public final class ServiceFactory extends Lambda<Object> implements Function0<Object> {
     public final int type;
     public final VPNService service;
 
@@ -19,7 +22,7 @@ public final class ServiceFactory extends R6.i_2 implements Q6.a_2 {
      * the DAO through AppDB.Companion.getInstance.
      */
     @Override
-    public final Object b() {
+    public final Object invoke() {
         int type = this.type;
         VPNService service = this.service;
         switch (type) {

@@ -1,41 +1,43 @@
 package app.vpn;
 
-import Q6.p_2;
-
-import a7.y_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.widget.Toast;
 
 import com.dzboot.ovpn.services.VPNService;
 
-public final class ShowToastCoroutine extends L6.h_2 implements p_2 {
+public final class ShowToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VPNService service;
 
-    public ShowToastCoroutine(final VPNService service, J6.e_2 completion) {
+    public ShowToastCoroutine(final VPNService service, Continuation completion) {
         super(2, completion);
         this.service = service;
     }
 
     @Override
-    public final J6.e_2 e(Object value, J6.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ShowToastCoroutine(service, completion);
     }
 
     @Override
-    public final Object g(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         // Each invocation runs on a fresh copy, so no state is shared between runs.
-        ShowToastCoroutine coroutine = (ShowToastCoroutine) e((y_2) p1, (J6.e_2) p2);
-        F6.i_2 unit = F6.i_2.a;
-        coroutine.n(unit);
+        ShowToastCoroutine coroutine = (ShowToastCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object n(Object p1) {
+    public final Object invokeSuspend(Object p1) {
         w5.d_2.F(p1);
         // Duration 0 is Toast.LENGTH_SHORT. The text is a fixed string resource, shown with the
         // service as context.
         Toast.makeText(this.service, 2131886456, 0).show();
-        return F6.i_2.a;
+        return Unit.INSTANCE;
     }
 }
