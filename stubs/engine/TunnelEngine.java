@@ -1,8 +1,9 @@
 // Stand-in for the VPN tunnel engine (OpenVPN is not served): it opens no tunnel and moves no data.
 // Asked to connect, it keeps what the service hands it (server, credentials, the apps kept out of the
-// tunnel), reports the states a tunnel passes through (connecting, then connected) to ConnectionManager
-// on the main thread, writes each to its log, resumes the caller once connected and then reports
-// made-up traffic totals every second; asked to stop, it reports disconnected.
+// tunnel), reports the states a tunnel passes through (connecting, then connected; a server without
+// an address never answers) to ConnectionManager on the main thread, writes each to its log, resumes
+// the caller once connected and then reports made-up traffic totals every second; asked to stop, it
+// reports disconnected.
 package engine;
 
 import android.os.Handler;
@@ -64,7 +65,10 @@ public final class TunnelEngine {
         });
         main.post(() -> {
             report("CONNECTING", ConnectionState.LEVEL_CONNECTING_NO_SERVER_REPLY_YET);
-            main.post(connected);
+            // A server without an address never answers: the connection stays connecting.
+            if (server.getIp() != null && !server.getIp().isEmpty()) {
+                main.post(connected);
+            }
         });
         return waiter.getResult();
     }

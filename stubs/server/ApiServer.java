@@ -1,10 +1,15 @@
 // Stand-in for the app's API server: a small local HTTP server on this machine that serves the
-// server list from its data file (servers.json beside this file). The API client reaches it through
-// the `api.base.url` setting.
+// server list from its data file (servers.json beside this file), advises the best server (the
+// free, or with `premium=1` any, server with the fewest connected devices) and takes the connect and
+// disconnect reports (it keeps them in `reports`; a report for a server it does not list gets 404).
+// The API client reaches it through the `api.base.url` setting.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -14,16 +19,52 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ApiServer {
     public static final Path DATA = Paths.get("stubs/server/servers.json");
     private final HttpServer http;
+    private final Path data;
+    /** The reports taken, in order: the path, a space and the form ("connect server=1&..."). */
+    public final List<String> reports = new CopyOnWriteArrayList<>();
 
     /** Binds the loopback address at `port` (0: any free port) and starts serving. */
     public ApiServer(int port, Path data) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        this.data = data;
         http.createContext("/servers", exchange -> reply(exchange, 200, Files.readAllBytes(data)));
+        http.createContext("/best", exchange -> {
+            boolean premium = String.valueOf(exchange.getRequestURI().getQuery()).contains("premium=1");
+            JsonObject best = null;
+            for (JsonElement element : servers()) {
+                JsonObject server = element.getAsJsonObject();
+                if ((premium || server.get("free").getAsBoolean()) && (best == null
+                        || server.get("connectedDevices").getAsInt() < best.get("connectedDevices").getAsInt())) {
+                    best = server;
+                }
+            }
+            reply(exchange, best != null ? 200 : 404, best != null ? best.get("id").toString().getBytes(StandardCharsets.UTF_8) : new byte[0]);
+        });
+        http.createContext("/connect", exchange -> report(exchange, "connect"));
+        http.createContext("/disconnect", exchange -> report(exchange, "disconnect"));
         http.start();
+    }
+
+    private com.google.gson.JsonArray servers() throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(data), StandardCharsets.UTF_8)).getAsJsonArray();
+    }
+
+    private void report(HttpExchange exchange, String kind) throws IOException {
+        String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        boolean listed = false;
+        for (JsonElement server : servers()) {
+            listed |= form.startsWith("server=" + server.getAsJsonObject().get("id").getAsInt() + "&");
+        }
+        if (listed) {
+            reports.add(kind + " " + form);
+        }
+        reply(exchange, listed ? 200 : 404, "{}".getBytes(StandardCharsets.UTF_8));
     }
 
     private static void reply(HttpExchange exchange, int status, byte[] body) throws IOException {

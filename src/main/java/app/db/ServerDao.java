@@ -28,7 +28,7 @@ public final class ServerDao {
         this.insertion = new EntityInsertionAdapter<Server>(db) {
             @Override
             public String createQuery() {
-                return "INSERT OR REPLACE INTO `servers` (`id`,`name`,`countryCode`,`city`,`ip`,`free`,`ping`,`connectedDevices`,`order`) VALUES (?,?,?,?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `servers` (`id`,`name`,`countryCode`,`city`,`ip`,`free`,`ping`,`connectedDevices`,`order`,`freeConnectDuration`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
@@ -42,6 +42,7 @@ public final class ServerDao {
                 statement.bindLong(7, server.getPing());
                 statement.bindLong(8, server.getConnectedDevices());
                 statement.bindLong(9, server.getOrder());
+                statement.bindLong(10, server.getFreeConnectDuration());
             }
         };
         this.deletion = new SharedSQLiteStatement(db) {
@@ -62,7 +63,7 @@ public final class ServerDao {
 
     /** The server at the cursor's row. */
     public static Server read(Cursor cursor) {
-        return new Server(cursor.getInt(cursor.getColumnIndexOrThrow("id")),
+        Server server = new Server(cursor.getInt(cursor.getColumnIndexOrThrow("id")),
                 cursor.getString(cursor.getColumnIndexOrThrow("name")),
                 cursor.getString(cursor.getColumnIndexOrThrow("countryCode")),
                 cursor.getString(cursor.getColumnIndexOrThrow("city")),
@@ -71,6 +72,8 @@ public final class ServerDao {
                 cursor.getInt(cursor.getColumnIndexOrThrow("ping")),
                 cursor.getInt(cursor.getColumnIndexOrThrow("connectedDevices")),
                 cursor.getInt(cursor.getColumnIndexOrThrow("order")));
+        server.setFreeConnectDuration(cursor.getLong(cursor.getColumnIndexOrThrow("freeConnectDuration")));
+        return server;
     }
 
     public void insertAll(List<Server> servers) {

@@ -14,7 +14,7 @@ import app.db.ServerDao;
  * finds this class by name).
  */
 public final class AppDB_Impl extends AppDB {
-    static final String CREATE_SERVERS = "CREATE TABLE IF NOT EXISTS `servers` (`id` INTEGER NOT NULL, `name` TEXT, `countryCode` TEXT, `city` TEXT, `ip` TEXT, `free` INTEGER NOT NULL, `ping` INTEGER NOT NULL, `connectedDevices` INTEGER NOT NULL, `order` INTEGER NOT NULL, PRIMARY KEY(`id`))";
+    static final String CREATE_SERVERS = "CREATE TABLE IF NOT EXISTS `servers` (`id` INTEGER NOT NULL, `name` TEXT, `countryCode` TEXT, `city` TEXT, `ip` TEXT, `free` INTEGER NOT NULL, `ping` INTEGER NOT NULL, `connectedDevices` INTEGER NOT NULL, `order` INTEGER NOT NULL, `freeConnectDuration` INTEGER NOT NULL, PRIMARY KEY(`id`))";
     static final String CREATE_NOTIFICATIONS = "CREATE TABLE IF NOT EXISTS `notifications` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `body` TEXT, `read` INTEGER NOT NULL, `receiveTime` INTEGER NOT NULL)";
     private volatile ServerDao serverDao;
     private volatile NotificationDao notificationDao;

@@ -91,6 +91,10 @@ public class Server implements Serializable {
         return freeConnectDuration;
     }
 
+    public void setFreeConnectDuration(long minutes) {
+        freeConnectDuration = minutes;
+    }
+
     /** The country's name in the user's language; the automatic server's own name. */
     public String getLocationName(Context context) {
         return isAuto() || countryCode == null || countryCode.isEmpty() ? name : new Locale("", countryCode).getDisplayCountry();
