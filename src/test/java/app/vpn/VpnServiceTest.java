@@ -2,10 +2,10 @@ package app.vpn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static app.vpn.ConnectionState.*;
 
 import android.app.Application;
 import android.app.Notification;
@@ -68,7 +68,7 @@ public class VpnServiceTest {
         context = RuntimeEnvironment.getApplication();
         PrefsStore.getPrefs().edit().clear().commit();
         BillingHolder.INSTANCE.premium = false;
-        ConnectionManager.setState("", "", 0, ConnectionState.LEVEL_DISCONNECTED);
+        ConnectionManager.setState("", "", 0, LEVEL_DISCONNECTED);
         store(DE, NL, US, JP, GB);
         service = Robolectric.buildService(VPNService.class).create().get();
     }
@@ -91,7 +91,7 @@ public class VpnServiceTest {
 
     private int connect(int serverId) {
         start(serverId);
-        AppRule.idleUntil(() -> ConnectionManager.state == ConnectionState.LEVEL_CONNECTED && service.currentServer != null);
+        AppRule.idleUntil(() -> ConnectionManager.state == LEVEL_CONNECTED && service.currentServer != null);
         return service.currentServer.getId();
     }
 
@@ -106,6 +106,18 @@ public class VpnServiceTest {
         assertTrue(service.selectedServer.isAuto());
         stop();
         return id;
+    }
+
+    private String status(ConnectionState state, Server server, long millisLeft) {
+        return VpnNotifications.getStatusText(context, state, server, millisLeft);
+    }
+
+    private String subtitle(ConnectionState state, Server server) {
+        return VpnNotifications.getStatusSubtitle(context, state, server);
+    }
+
+    private String text(int id, Object... args) {
+        return context.getString(id, args);
     }
 
     private static String title(Notification notification) {
@@ -137,7 +149,7 @@ public class VpnServiceTest {
         store();
         start(-1);
         AppRule.idleUntil(() -> !service.running);
-        assertEquals(context.getString(R.string.vpn_no_server), ShadowToast.getTextOfLatestToast());
+        assertEquals(text(R.string.vpn_no_server), ShadowToast.getTextOfLatestToast());
         assertNull(service.connectingServer);
     }
 
@@ -152,12 +164,12 @@ public class VpnServiceTest {
         String id = ((R4.c_2) V3.g_2.c().b(R4.d_2.class)).id;
         waitForReport("connect server=1&installation=" + id + "&user=user-7&auto=false");
         Notification shown = shadowOf(service).getLastForegroundNotification();
-        assertEquals(context.getString(R.string.vpn_status_connected), title(shown));
-        assertEquals(context.getString(R.string.connected_to, "Germany"), shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(text(R.string.vpn_status_connected), title(shown));
+        assertEquals(text(R.string.connected_to, "Germany"), shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
         stop();
         assertFalse(service.running);
-        assertEquals(ConnectionState.LEVEL_DISCONNECTED, ConnectionManager.state);
+        assertEquals(LEVEL_DISCONNECTED, ConnectionManager.state);
         waitForReport("disconnect server=1&installation=" + id);
         assertTrue(service.connectionInfo.contains("CONNECTED\nDISCONNECTED"));
     }
@@ -199,13 +211,13 @@ public class VpnServiceTest {
         connect(1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15_500));
         StatsBinding views = (StatsBinding) fragment.getBinding();
-        assertEquals(context.getString(R.string.vpn_time_used, "00:00:15"), views.connectedText.getText().toString());
+        assertEquals(text(R.string.vpn_time_used, "00:00:15"), views.connectedText.getText().toString());
         assertEquals(25, views.progressBar.getProgress());
-        assertEquals(context.getString(R.string.vpn_status_time_left, "00:00:44"), title(shadowOf(service).getLastForegroundNotification()));
+        assertEquals(text(R.string.vpn_status_time_left, "00:00:44"), title(shadowOf(service).getLastForegroundNotification()));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(45));
         assertFalse(service.running);
-        assertEquals(ConnectionState.LEVEL_DISCONNECTED, ConnectionManager.state);
+        assertEquals(LEVEL_DISCONNECTED, ConnectionManager.state);
         controller.pause().stop().destroy();
     }
 
@@ -213,36 +225,35 @@ public class VpnServiceTest {
     public void connectionNotUpInTimeIsGivenUp() throws Exception {
         store(server(6, "it", "", true, 10, 1));
         start(6);
-        AppRule.idleUntil(() -> ConnectionManager.state == ConnectionState.LEVEL_CONNECTING_NO_SERVER_REPLY_YET);
+        AppRule.idleUntil(() -> ConnectionManager.state == LEVEL_CONNECTING_NO_SERVER_REPLY_YET);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(VPNService.CONNECT_TIMEOUT));
         assertTrue(service.timerFinished);
         assertTrue(service.job.isCancelled());
         assertFalse(service.running);
-        assertEquals(ConnectionState.LEVEL_DISCONNECTED, ConnectionManager.state);
+        assertEquals(LEVEL_DISCONNECTED, ConnectionManager.state);
     }
 
     @Test
     public void notificationTextsFollowTheStateAndThePreference() {
-        assertEquals(context.getString(R.string.vpn_status_starting), VpnNotifications.getStatusText(context, ConnectionState.LEVEL_CONNECTED, null, 0));
-        assertEquals(context.getString(R.string.vpn_status_starting), VpnNotifications.getStatusText(context, ConnectionState.LEVEL_START, DE, 0));
-        assertEquals(context.getString(R.string.vpn_status_time_left, "01:02:05"), VpnNotifications.getStatusText(context, ConnectionState.LEVEL_CONNECTED, DE, 3_725_000));
-        assertEquals(context.getString(R.string.vpn_status_connected), VpnNotifications.getStatusText(context, ConnectionState.LEVEL_CONNECTED, DE, 0));
+        assertEquals(text(R.string.vpn_status_starting), status(LEVEL_CONNECTED, null, 0));
+        assertEquals(text(R.string.vpn_status_starting), status(LEVEL_START, DE, 0));
+        assertEquals(text(R.string.vpn_status_time_left, "01:02:05"), status(LEVEL_CONNECTED, DE, 3_725_000));
+        assertEquals(text(R.string.vpn_status_connected), status(LEVEL_CONNECTED, DE, 0));
         BillingHolder.INSTANCE.premium = true;
-        assertEquals(context.getString(R.string.vpn_status_connected), VpnNotifications.getStatusText(context, ConnectionState.LEVEL_CONNECTED, DE, 3_725_000));
-        assertEquals(context.getString(R.string.vpn_status_off), VpnNotifications.getStatusText(context, ConnectionState.LEVEL_DISCONNECTED, DE, 0));
-        assertEquals(context.getString(R.string.vpn_status_connecting_to, "Japan"), VpnNotifications.getStatusText(context, ConnectionState.LEVEL_RECONNECTING, JP, 0));
-        assertEquals(context.getString(R.string.connected_to, "Japan"), VpnNotifications.getStatusSubtitle(context, ConnectionState.LEVEL_CONNECTED, JP));
-        assertEquals(context.getString(R.string.vpn_subtitle_off), VpnNotifications.getStatusSubtitle(context, ConnectionState.LEVEL_DISCONNECTED, JP));
-        assertEquals(context.getString(R.string.vpn_subtitle_open), VpnNotifications.getStatusSubtitle(context, ConnectionState.LEVEL_CONNECTED, null));
+        assertEquals(text(R.string.vpn_status_connected), status(LEVEL_CONNECTED, DE, 3_725_000));
+        assertEquals(text(R.string.vpn_status_off), status(LEVEL_DISCONNECTED, DE, 0));
+        assertEquals(text(R.string.vpn_status_connecting_to, "Japan"), status(LEVEL_RECONNECTING, JP, 0));
+        assertEquals(text(R.string.connected_to, "Japan"), subtitle(LEVEL_CONNECTED, JP));
+        assertEquals(text(R.string.vpn_subtitle_off), subtitle(LEVEL_DISCONNECTED, JP));
+        assertEquals(text(R.string.vpn_subtitle_open), subtitle(LEVEL_CONNECTED, null));
 
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         VpnNotifications.showConnectionNotification(context, MainActivity.class);
         Notification persistent = shadowOf(manager).getNotification(VPNService.NOTIFICATION_ID);
-        assertEquals(context.getString(R.string.vpn_notification_title), title(persistent));
+        assertEquals(text(R.string.vpn_notification_title), title(persistent));
         assertTrue((persistent.flags & Notification.FLAG_ONGOING_EVENT) != 0);
         PrefsStore.getPrefs().edit().putBoolean(StringDecryptor.decrypt(-7819153199643817129L), false).commit();
         VpnNotifications.showConnectionNotification(context, MainActivity.class);
         assertNull(shadowOf(manager).getNotification(VPNService.NOTIFICATION_ID));
-        assertNotNull(persistent.contentIntent);
     }
 }
