@@ -3,6 +3,7 @@
 package checks;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -15,6 +16,6 @@ public final class Checks {
 
     public static void checkNotNullExpressionValue(Object value, String expression) { Intrinsics.checkNotNullExpressionValue(value, expression); }
 
-    /** launch; `defaults` 2 leaves the start at its default. */
-    public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) { return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, block); }
+    /** launch; bit 1 of `defaults` leaves the context at its default, bit 2 the start. */
+    public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) { return BuildersKt.launch(scope, (defaults & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block); }
 }

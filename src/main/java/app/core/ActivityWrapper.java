@@ -86,7 +86,7 @@ import app.ui.MainFragment;
 import fragments.DrawerFragment693;
 import app.ui.NotificationsFragment;
 import fragments.DrawerFragment697;
-import fragments.DrawerFragment699;
+import app.ui.ServersFragment;
 import fragments.DrawerFragment700;
 import app.ui.WebDocumentFragment;
 
@@ -621,7 +621,7 @@ public final class ActivityWrapper implements UrlLoaderFactory, FragmentEntry, A
                     break;
                 }
                 case 2131296699: {
-                    destination = new DrawerFragment699();
+                    destination = new ServersFragment();
                     break;
                 }
                 case 2131296700: {

@@ -4,13 +4,12 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import adapters.ServersAdapter;
+import app.ui.adapters.ItemAdapter;
 import callbacks.SelectionLambda;
 import checks.Checks;
 import com.dzboot.ovpn.data.db.AppDB;
-import database.DatabaseHolder;
-import functions.Function0;
-import lambda.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dependency 0 builds the servers adapter. Any other value returns the server DAO from the app
@@ -34,12 +33,12 @@ public final class DependencyProvider extends Lambda implements Function0 {
             case 0:
                 Context requireContext = fragment.requireContext();
                 Checks.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                return new ServersAdapter(requireContext, new SelectionLambda(6, fragment));
+                return new ItemAdapter(requireContext, new SelectionLambda(6, fragment));
             default:
-                DatabaseHolder holder = AppDB.database;
+                AppDB.Companion holder = AppDB.Companion;
                 Context context = fragment.requireContext();
                 Checks.checkNotNullExpressionValue(context, "requireContext(...)");
-                return holder.getDatabase(context).getServerDao();
+                return holder.getInstance(context).serverDao();
         }
     }
 }

@@ -8,7 +8,7 @@ import checks.Checks;
 import com.dzboot.ovpn.activities.MainActivity;
 import coroutines.Dispatchers;
 import databinding.ServersBinding;
-import logging.Logging;
+import timber.log.Timber;
 import scopes.LifecycleKt;
 
 /**
@@ -30,7 +30,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 0:
                 int i = ServersFragment.DEFAULT_INDEX;
                 Checks.checkNotNullParameter(fragment, "this$0");
-                MainActivity mainActivity = (MainActivity) fragment.activity;
+                MainActivity mainActivity = (MainActivity) fragment.hostActivity;
                 // If the activity is null, the click does nothing.
                 if (mainActivity != null) {
                     MainActivity.navigateTo$default(mainActivity, false, 3);
@@ -40,7 +40,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 int i2 = ServersFragment.DEFAULT_INDEX;
                 ServersFragment serversFragment = fragment;
                 Checks.checkNotNullParameter(serversFragment, "this$0");
-                Logging.INSTANCE.log("Update servers");
+                Timber.d("Update servers");
                 View loadingServers = ((ServersBinding) serversFragment.getBinding()).loadingServers;
                 Checks.checkNotNullExpressionValue(loadingServers, "loadingServers");
                 // Shows the loader and hides the list. The refresh button becomes invisible (4)
@@ -55,7 +55,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // The update is tied to the view's lifecycle rather than the fragment's.
                 LifecycleOwner viewLifecycleOwner = serversFragment.getViewLifecycleOwner();
                 Checks.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-                Checks.launch(LifecycleKt.getLifecycleScope(viewLifecycleOwner), Dispatchers.IO, new UpdateServersJob(serversFragment, null), 2);
+                Checks.launch(LifecycleKt.getLifecycleScope(viewLifecycleOwner), Dispatchers.IO, new UpdateServersJob(serversFragment), 2);
                 break;
         }
     }

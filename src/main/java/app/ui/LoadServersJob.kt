@@ -8,7 +8,7 @@ import timber.log.Timber
 /**
  * Shows the servers stored locally, with no network call.
  */
-class LoadServersJob(private val fragment: MainFragment) : suspend (CoroutineScope) -> Unit {
+class LoadServersJob(private val fragment: ServersFragment) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         Timber.d("Called from viewLifecycleOwner")

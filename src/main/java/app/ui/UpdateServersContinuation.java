@@ -3,21 +3,21 @@ package app.ui;
 import android.content.Context;
 import android.view.View;
 
-import adapters.ServersAdapter;
+import app.ui.adapters.ItemAdapter;
 import adapters.UpdateAdapterCoroutine;
-import base.Unit;
+import kotlin.Unit;
 import checks.Checks;
 import com.dzboot.ovpn.data.models.Server;
-import continuation.Continuation;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.Dispatchers;
 import databinding.ServersBinding;
-import functions.Function2;
-import logging.Logger;
-import logging.Logging;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import timber.log.Timber;
 import network.Connectivity;
-import results.ResultKt;
-import suspend.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Puts a fresh server list into the adapter and restores the views that the refresh click hid.
  */
-public final class UpdateServersContinuation extends SuspendLambda implements Function2 {
+public final class UpdateServersContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List servers;
     public final ServersFragment fragment;
@@ -57,11 +57,11 @@ public final class UpdateServersContinuation extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         // A failed result is rethrown before the adapter is touched.
         ResultKt.throwOnFailure(obj);
-        Logger logger = Logging.INSTANCE;
-        logger.log("Updating servers");
+        Timber.Tree logger = Timber.asTree();
+        logger.d("Updating servers");
         int defaultIndex = ServersFragment.DEFAULT_INDEX;
         ServersFragment fragment = this.fragment;
-        ServersAdapter serversAdapter = (ServersAdapter) fragment.adapterLazy.getValue();
+        ItemAdapter serversAdapter = (ItemAdapter) fragment.adapterLazy.getValue();
         Context requireContext = fragment.requireContext();
         Checks.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         serversAdapter.getClass();
@@ -78,9 +78,9 @@ public final class UpdateServersContinuation extends SuspendLambda implements Fu
         // Only when offline, a further coroutine is launched on Main with the list, the adapter
         // and the context.
         if (!Connectivity.isOnline()) {
-            Checks.launch(ResultKt.createScope(Dispatchers.Main), null, new UpdateAdapterCoroutine(list, serversAdapter, requireContext, null), 3);
+            Checks.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.Main), null, new UpdateAdapterCoroutine(list, serversAdapter, requireContext, null), 3);
         }
-        logger.log("set servers done");
+        logger.d("set servers done");
         // Undoes the click handler's changes: the refresh button and the list become visible and
         // the loader is gone.
         View refresh = ((ServersBinding) fragment.getBinding()).refresh;

@@ -11,7 +11,7 @@ import timber.log.Timber
 /**
  * Downloads the server list and replaces the stored, shown and cached copies.
  */
-class UpdateServersJob(private val fragment: MainFragment) : suspend (CoroutineScope) -> Unit {
+class UpdateServersJob(private val fragment: ServersFragment) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         Timber.d("Call from refresh.onClick->viewLifecycleOwner")

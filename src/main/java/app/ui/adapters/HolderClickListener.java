@@ -33,7 +33,7 @@ public final class HolderClickListener implements View.OnClickListener {
                 return;
             }
             Object object = adapter.items.get(adapterPosition);
-            adapter.onItemClick.h(object);
+            adapter.onItemClick.invoke(object);
         }
         break;
         default:

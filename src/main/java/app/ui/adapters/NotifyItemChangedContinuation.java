@@ -1,42 +1,44 @@
 package app.ui.adapters;
 
-import Q6.p_2;
-
-import a7.y_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two-argument block that refreshes a single row of the adapter. e makes a fresh instance for each
  * call.
  */
-public final class NotifyItemChangedContinuation extends L6.h_2 implements p_2 {
+public final class NotifyItemChangedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ItemAdapter adapter;
     public final int position;
 
-    public NotifyItemChangedContinuation(ItemAdapter itemAdapter, int i, J6.e_2 continuation) {
+    public NotifyItemChangedContinuation(ItemAdapter itemAdapter, int i, Continuation continuation) {
         super(2, continuation);
         this.adapter = itemAdapter;
         this.position = i;
     }
 
     @Override
-    public final J6.e_2 e(Object obj, J6.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new NotifyItemChangedContinuation(this.adapter, this.position, continuation);
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // g builds a new instance, runs its n at once and returns the unit value.
-        NotifyItemChangedContinuation notifyItemChangedContinuation = (NotifyItemChangedContinuation) e((y_2) obj, (J6.e_2) obj2);
-        F6.i_2 unit = F6.i_2.a;
-        notifyItemChangedContinuation.n(unit);
+        NotifyItemChangedContinuation notifyItemChangedContinuation = (NotifyItemChangedContinuation) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        notifyItemChangedContinuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // F is applied to the incoming result before the row is refreshed.
         w5.d_2.F(obj);
         this.adapter.notifyItemChanged(this.position);
-        return F6.i_2.a;
+        return Unit.INSTANCE;
     }
 }

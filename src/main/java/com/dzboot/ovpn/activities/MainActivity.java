@@ -11,6 +11,7 @@ import app.databinding.MainBinding;
 import app.ui.MainFragment;
 
 import com.dzboot.ovpn.R;
+import com.dzboot.ovpn.data.models.Server;
 import com.google.android.material.navigation.NavigationView;
 
 import drawer.ItemSelectedListener;
@@ -58,8 +59,14 @@ public final class MainActivity extends AppCompatActivity implements ItemSelecte
 
     /** Opens the main screen; with showDisconnectDialog it asks whether to end a running connection. */
     public final void navigateTo(boolean showDisconnectDialog) {
+        navigateTo(null, showDisconnectDialog);
+    }
+
+    /** Opens the main screen with the server (if any) as its argument: the main screen shows it. */
+    public final void navigateTo(Server server, boolean showDisconnectDialog) {
         MainFragment fragment = new MainFragment();
         Bundle arguments = new Bundle();
+        arguments.putSerializable(app.strings.StringDecryptor.decrypt(-7819095432333685929L), server);
         arguments.putBoolean(app.strings.StringDecryptor.decrypt(-7819095505348129961L), showDisconnectDialog);
         fragment.setArguments(arguments);
         openFragment(fragment, true);

@@ -79,6 +79,10 @@ public class Server implements Serializable {
         return ping;
     }
 
+    public void setPing(int ping) {
+        this.ping = ping;
+    }
+
     public int getConnectedDevices() {
         return connectedDevices;
     }
