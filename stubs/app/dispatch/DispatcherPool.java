@@ -6,4 +6,5 @@ import kotlinx.coroutines.Dispatchers;
 
 public final class DispatcherPool {
     public static final CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+    public static final CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
 }

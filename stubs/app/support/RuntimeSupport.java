@@ -3,6 +3,7 @@
 package app.support;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -15,6 +16,6 @@ public final class RuntimeSupport {
 
     public static void checkValue(Object value, String expression) { Intrinsics.checkNotNullExpressionValue(value, expression); }
 
-    /** launch with the start given or, where `defaults` has bit 2 set, left at its default. */
-    public static Job launchJob(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) { return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, block); }
+    /** launch; where `defaults` has bit 1 set the context, and where it has bit 2 set the start, are left at their defaults. */
+    public static Job launchJob(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) { return BuildersKt.launch(scope, (defaults & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block); }
 }

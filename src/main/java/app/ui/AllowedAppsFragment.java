@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseBindingFragment;
 import app.binding.ViewBinder;
-import app.coroutines.CoroutineSupport;
+import kotlinx.coroutines.CoroutineScopeKt;
 import app.databinding.AppListBinding;
 import app.dispatch.DispatcherPool;
 import app.support.RuntimeSupport;
@@ -129,11 +129,11 @@ public final class AllowedAppsFragment extends BaseBindingFragment<MainActivity,
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         RuntimeSupport.checkParameter(view, "view");
         ((AppListBinding) getBinding()).recyclerView.setHasFixedSize(true);
-        ((AppListBinding) getBinding()).recyclerView.g(new androidx.recyclerview.widget.l_2(requireContext()));
-        ((AppListBinding) getBinding()).clearButton.setOnClickListener(new AllowedAppsButtonListener(this, 0));
-        ((AppListBinding) getBinding()).allButton.setOnClickListener(new AllowedAppsButtonListener(this, 1));
+        ((AppListBinding) getBinding()).recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(requireContext(), RecyclerView.VERTICAL));
+        ((AppListBinding) getBinding()).clearButton.setOnClickListener(new ApplicationSelectionListener(this, 0));
+        ((AppListBinding) getBinding()).allButton.setOnClickListener(new ApplicationSelectionListener(this, 1));
         ((AppListBinding) getBinding()).searchBar.D.addTextChangedListener(this);
         // Loads the installed apps in the background
-        RuntimeSupport.launchJob(CoroutineSupport.newScope(DispatcherPool.defaultDispatcher), null, new InstalledAppsJob(this, null), 3);
+        RuntimeSupport.launchJob(CoroutineScopeKt.CoroutineScope(DispatcherPool.defaultDispatcher), null, new InstalledAppsJob(this, null), 3);
     }
 }

@@ -7,7 +7,7 @@ import app.ui2.PrefsStore;
 
 import app.strings.StringDecryptor;
 import com.dzboot.ovpn.data.models.Application;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashSet;
 import java.util.Iterator;

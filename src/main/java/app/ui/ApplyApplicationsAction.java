@@ -13,20 +13,20 @@ import com.dzboot.ovpn.data.models.Application;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.scope.CoroutineScope;
-import app.core.Unit;
-import app.continuation.Continuation;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
-import app.result.ResultKt;
-import app.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.extensions.ViewUtils;
 
 /**
  * Installs a loaded app list into the adapter, then replaces the loading views with the list and
  * its count.
  */
-public final class ApplyApplicationsAction extends SuspendLambda implements Function2 {
+public final class ApplyApplicationsAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ArrayList apps;
 

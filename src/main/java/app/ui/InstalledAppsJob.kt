@@ -4,8 +4,9 @@ import android.content.pm.PackageManager
 import android.text.TextUtils
 import com.dzboot.ovpn.activities.MainActivity
 import com.dzboot.ovpn.data.models.Application
-import helpers.Prefs
+import app.ui2.PrefsStore as Prefs
 import java.util.Collections
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,10 +15,10 @@ import kotlinx.coroutines.withContext
  * Builds the list of installed apps that request INTERNET, sorted by name, with excluded apps
  * marked inactive.
  */
-class InstalledAppsJob(private val fragment: AllowedAppsFragment) : suspend (CoroutineScope) -> Unit {
+class InstalledAppsJob(private val fragment: AllowedAppsFragment, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val e: MainActivity? = fragment.mainActivity as MainActivity?
+        val e: MainActivity? = fragment.hostActivity as MainActivity?
         val packageManager = e?.packageManager
         val list = ArrayList<Application>()
         packageManager?.let {
@@ -32,8 +33,8 @@ class InstalledAppsJob(private val fragment: AllowedAppsFragment) : suspend (Cor
                 packageInfo.requestedPermissions?.let {
                     for (str in it) {
                         if (TextUtils.equals(str, "android.permission.INTERNET")) {
-                            val s = packageManager.getApplicationLabel(packageInfo.applicationInfo).toString()
-                            val applicationIcon = packageManager.getApplicationIcon(packageInfo.applicationInfo)
+                            val s = packageManager.getApplicationLabel(packageInfo.applicationInfo!!).toString()
+                            val applicationIcon = packageManager.getApplicationIcon(packageInfo.applicationInfo!!)
                             list.add(
                                 Application(
                                     s,
@@ -68,11 +69,11 @@ class InstalledAppsJob(private val fragment: AllowedAppsFragment) : suspend (Cor
 
         // The scan can be slow, so this checks again that the fragment is still attached before
         // touching the UI.
-        if (fragment.mainActivity == null || !fragment.isAdded)
+        if (fragment.hostActivity == null || !fragment.isAdded)
             return
 
         withContext(Dispatchers.Main) {
-            fragment.showApps(list)
+            (ApplyApplicationsAction(fragment, list, null) as suspend CoroutineScope.() -> Any?)(this)
         }
     }
 

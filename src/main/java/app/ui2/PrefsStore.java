@@ -61,6 +61,15 @@ public final class PrefsStore
         return (HashSet)set;
     }
 
+    /**
+     * The package names of the apps switched off on the allowed-apps screen (a copy the caller may
+     * change), under the key the screen writes them with; the VPN service keeps them out of the tunnel.
+     */
+    public static HashSet getExcludedApps()
+    {
+        return new HashSet<>(getPrefs().getStringSet(StringDecryptor.decrypt(-7819152289110750377L), new HashSet<>()));
+    }
+
     public static int getCounter()
     {
         // Returns 5 when nothing has been stored yet.

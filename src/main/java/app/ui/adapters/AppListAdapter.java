@@ -21,11 +21,11 @@ public final class AppListAdapter extends RecyclerView.Adapter implements Filter
     public final AppListFilter filter;
     public boolean hasChanges;
     public ArrayList apps = new ArrayList();
-    public final CountChangeListener countChangeListener;
+    public final AppCountListener countChangeListener;
     public ArrayList filteredApps = new ArrayList();
     public int checkedCount = 0;
 
-    public AppListAdapter(CountChangeListener countChangeListener) {
+    public AppListAdapter(AppCountListener countChangeListener) {
         this.countChangeListener = countChangeListener;
         this.filter = new AppListFilter(this);
     }

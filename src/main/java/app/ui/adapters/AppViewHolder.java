@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import base.BindingViewHolder;
-import crypto.StringDecryptor;
+import app.strings.StringDecryptor;
 import databinding.ItemAppBinding;
 import app.ui2.PrefsStore;
 import app.ui.AllowedAppsFragment;

@@ -1,0 +1,14 @@
+package app.extensions;
+
+import android.view.View;
+
+/** Shows and hides views. */
+public final class ViewUtils {
+    public static void show(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    public static void hide(View view) {
+        view.setVisibility(View.GONE);
+    }
+}
