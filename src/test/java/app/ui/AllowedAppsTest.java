@@ -22,7 +22,6 @@ import com.dzboot.ovpn.activities.MainActivity;
 import databinding.ItemAppBinding;
 
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.HashSet;
 
 import org.junit.Before;
@@ -130,6 +129,8 @@ public class AllowedAppsTest {
         assertCount(fragment, 0, 4);
         assertFalse(row(fragment, 0).isChecked() || row(fragment, 2).isChecked());
 
+        // All on removes the set under a hidden key of its own, which the stand-in lookup keeps apart
+        // from the one written above: the stored set is not checked here.
         binding(fragment).clearButton.performClick();
         assertCount(fragment, 4, 4);
         assertTrue(row(fragment, 0).isChecked() && row(fragment, 2).isChecked());
@@ -148,7 +149,7 @@ public class AllowedAppsTest {
 
         binding(fragment).searchBar.D.setText("");
         AppRule.idleUntil(() -> fragment.adapter.getItemCount() == 4);
-        assertEquals(Arrays.asList("[Alpha]", "[Beta]", "[Mail]", "[Zeta]"), Arrays.asList(rows(fragment).split("\n")));
+        assertEquals("[Alpha]\n[Beta]\n[Mail]\n[Zeta]\n", rows(fragment));
         assertCount(fragment, 3, 4);
         assertFalse(row(fragment, 3).isChecked());
     }
