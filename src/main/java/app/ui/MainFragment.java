@@ -253,7 +253,7 @@ public final class MainFragment extends BaseBindingFragment<MainActivity, StatsB
      * disconnect path.
      */
     public final void onConnectClicked() {
-                VPNService service = this.vpnService;
+        VPNService service = this.vpnService;
         Timber.d(StringDecryptor.decrypt(-7819094367181796521L) + ConnectionManager.state + ' ' + (service != null ? Boolean.valueOf(service.running) : null));
         ConnectionState state = ConnectionManager.state;
         if (state == ConnectionState.LEVEL_AUTH_FAILED || state == ConnectionState.LEVEL_DISCONNECTED) {

@@ -1,49 +1,37 @@
 package app.ui;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.*;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
-import android.net.ConnectivityManager;
-import android.os.Bundle;
-import android.os.Looper;
-import android.provider.Settings;
-import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
+import android.app.*;
+import android.content.*;
+import android.graphics.drawable.*;
+import android.net.*;
+import android.os.*;
+import android.provider.*;
+import android.view.*;
+import android.widget.*;
 
 import androidx.appcompat.app.AlertDialog;
 
 import app.databinding.StatsBinding;
 import app.strings.StringDecryptor;
 import app.testing.AppRule;
-import app.ui2.BillingHolder;
-import app.ui2.PrefsStore;
-import app.vpn.ConnectionState;
-import app.vpn.VpnBinder;
+import app.ui2.*;
+import app.vpn.*;
 
 import com.dzboot.ovpn.R;
 import com.dzboot.ovpn.activities.MainActivity;
-import com.dzboot.ovpn.data.db.AppDB;
-import com.dzboot.ovpn.data.models.Server;
+import com.dzboot.ovpn.data.db.*;
+import com.dzboot.ovpn.data.models.*;
 import com.dzboot.ovpn.services.VPNService;
 
 import core.InterstitialAds;
 import kotlin.jvm.internal.Ref;
 import vpnstatus.ConnectionManager;
 
-import java.util.Arrays;
-import java.util.concurrent.Executors;
+import java.util.*;
+import java.util.concurrent.*;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,10 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowVpnService;
+import org.robolectric.shadows.*;
 
 /** The main screen: open, connect, status, disconnect, stats and credentials. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,7 +92,9 @@ public class MainScreenTest {
             controller.get().openFragment(fragment, true);
         }
         MainFragment shown = fragment;
-        AppRule.idleUntil(() -> shown.getView() != null && shown.vpnService != null);
+        // Until the view's coroutines (the server load) are done.
+        AppRule.idleUntil(() -> shown.getView() != null && shown.vpnService != null
+                && !kotlinx.coroutines.JobKt.getJob(E5.l_2.j(shown.getViewLifecycleOwner()).getCoroutineContext()).getChildren().iterator().hasNext());
         return shown;
     }
 
@@ -154,23 +141,19 @@ public class MainScreenTest {
 
     @Test
     public void openPicksSavedServerElseAutoAndAppliesArguments() {
-        MainFragment fragment = open(null);
-        AppRule.idleUntil(() -> fragment.selectedServer.isAuto());
+        assertTrue(open(null).selectedServer.isAuto());
         close();
 
         PrefsStore.getPrefs().edit().putInt(StringDecryptor.decrypt(-7819153843888911529L), 3).commit();
-        MainFragment saved = open(null);
-        AppRule.idleUntil(() -> saved.selectedServer.getId() == 3);
+        assertEquals(3, open(null).selectedServer.getId());
 
         MainFragment withServer = open(serverArgument(DE, false));
-        AppRule.idleUntil(() -> withServer.selectedServer.getId() == 1);
         assertEquals("Germany", views(withServer).locationText.getText().toString());
         assertEquals(View.VISIBLE, views(withServer).cityText.getVisibility());
         assertEquals("Frankfurt", views(withServer).cityText.getText().toString());
         assertTrue(views(withServer).flagImage.getDrawable() instanceof BitmapDrawable);
 
         MainFragment blankCity = open(serverArgument(US, false));
-        AppRule.idleUntil(() -> blankCity.selectedServer.getId() == 3);
         assertEquals(View.GONE, views(blankCity).cityText.getVisibility());
         assertNull(ShadowDialog.getLatestDialog());
     }
