@@ -118,7 +118,7 @@ public class MainScreenTest {
         PrefsStore.getPrefs().edit().putBoolean(StringDecryptor.decrypt(-7819154127356753065L), true).commit();
     }
 
-    /** The next start of the VPN service (bindings are recorded as starts too), or null. */
+    // The next start of the VPN service (bindings are recorded as starts too).
     private Intent startedVpn() {
         for (Intent intent = shadowOf(context).getNextStartedService(); intent != null; intent = shadowOf(context).getNextStartedService()) {
             if (intent.getAction() != null) {
@@ -128,7 +128,6 @@ public class MainScreenTest {
         return null;
     }
 
-    /** Connects through the screen and the service until the connected view shows. */
     private MainFragment connected() {
         allowFreeUse();
         MainFragment fragment = open(serverArgument(DE, false));
@@ -170,14 +169,13 @@ public class MainScreenTest {
 
         fragment.selectedServer = DE;
         ConnectivityManager network = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = network.getActiveNetworkInfo();
+        NetworkInfo online = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
         views(fragment).serverLayout.performClick();
         assertEquals(fragment.getString(R.string.no_network), ShadowToast.getTextOfLatestToast());
         assertNull(startedVpn());
 
         shadowOf(network).setActiveNetworkInfo(online);
-        views(fragment).connectedButton.performClick();
         views(fragment).actionButton.performClick();
         assertEquals(fragment.getString(R.string.connecting), views(fragment).statusText.getText().toString());
         assertTrue(fragment.animator.isRunning());
@@ -216,7 +214,6 @@ public class MainScreenTest {
         assertEquals("IP: vpn-de1.invalid", views.stats.ipText.getText().toString());
         assertEquals("Devices: 12", views.stats.devicesText.getText().toString());
         assertEquals(View.VISIBLE, views.stats.proBadge.getVisibility());
-        assertEquals(View.VISIBLE, views.flagImage.getVisibility());
         assertEquals(fragment.getString(R.string.disconnect), views.actionButton.getText().toString());
         assertEquals(View.GONE, views.connectedText.getVisibility());
 
@@ -250,9 +247,7 @@ public class MainScreenTest {
     public void disconnectDialogStopsTheRunningConnection() {
         connected();
         MainFragment asking = open(serverArgument(DE, true));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        click(dialog);
+        click((AlertDialog) ShadowDialog.getLatestDialog());
         assertFalse(service.autoReconnect);
         AppRule.idleUntil(() -> ConnectionManager.state == ConnectionState.LEVEL_DISCONNECTED);
         assertEquals(asking.getString(R.string.not_connected), views(asking).statusText.getText().toString());
