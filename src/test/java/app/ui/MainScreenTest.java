@@ -51,7 +51,7 @@ public class MainScreenTest {
     private static final Server US = new Server(3, "New York 1", "us", "", "vpn-us1.invalid", false, 95, 5, 3);
     @Rule
     public final AppRule app = new AppRule();
-    private Application context;
+    private android.app.Application context;
     private ActivityController<MainActivity> controller;
     private VPNService service;
 
