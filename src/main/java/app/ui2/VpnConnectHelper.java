@@ -19,7 +19,6 @@ import app.vpn.ServiceServerPair;
 import com.dzboot.ovpn.data.models.Server;
 import com.dzboot.ovpn.services.VPNService;
 
-import java.util.HashSet;
 import java.util.Set;
 
 import kotlin.ResultKt;
@@ -79,8 +78,8 @@ public final class VpnConnectHelper {
                 VPNService service = session.service;
                 service.currentServer = server;
                 SharedPreferences prefs = PrefsStore.getPrefs();
-                // The apps switched off on the allowed-apps screen, under the key that screen writes.
-                Set<String> excluded = new HashSet<>(prefs.getStringSet(StringDecryptor.decrypt(-7819152289110750377L), new HashSet<>()));
+                // The apps switched off on the allowed-apps screen.
+                Set<String> excluded = PrefsStore.getExcludedApps();
                 step.context = context;
                 step.server = server;
                 step.session = session;
