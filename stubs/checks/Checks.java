@@ -13,6 +13,8 @@ import kotlinx.coroutines.Job;
 public final class Checks {
     public static void checkNotNullParameter(Object value, String name) { Intrinsics.checkNotNullParameter(value, name); }
 
+    public static void checkNotNull(Object value) { Intrinsics.checkNotNull(value); }
+
     public static void checkNotNullExpressionValue(Object value, String expression) { Intrinsics.checkNotNullExpressionValue(value, expression); }
 
     /** launch; `defaults` 2 leaves the start at its default. */

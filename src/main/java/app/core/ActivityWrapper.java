@@ -87,7 +87,7 @@ import fragments.DrawerFragment693;
 import app.ui.NotificationsFragment;
 import fragments.DrawerFragment697;
 import fragments.DrawerFragment699;
-import fragments.DrawerFragment700;
+import app.ui.SettingsFragment;
 import app.ui.WebDocumentFragment;
 
 import gmsclient.ClientCallbacks;
@@ -134,6 +134,8 @@ import task.ResultContinuation;
 import timing.TimingCallback;
 
 import app.base.BaseBindingFragment;
+import androidx.fragment.app.Fragment;
+import base.TitledScreen;
 
 import viewcompat.BannerLoadTask;
 import androidx.core.view.OnApplyWindowInsetsListener;
@@ -625,7 +627,7 @@ public final class ActivityWrapper implements UrlLoaderFactory, FragmentEntry, A
                     break;
                 }
                 case 2131296700: {
-                    destination = new DrawerFragment700();
+                    destination = new SettingsFragment();
                     break;
                 }
                 case 2131296701: {
@@ -660,8 +662,8 @@ public final class ActivityWrapper implements UrlLoaderFactory, FragmentEntry, A
             ((MainBinding)activity.binding()).drawer.close();
             // Unknown item ids still open MainFragment, because only Empty destinations
             // are skipped here.
-            if (destination instanceof BaseBindingFragment) {
-                activity.openFragment((BaseBindingFragment)destination, true);
+            if (destination instanceof BaseBindingFragment || destination instanceof TitledScreen) {
+                activity.openFragment((Fragment)destination, true);
             }
         } else {
             handled = false;

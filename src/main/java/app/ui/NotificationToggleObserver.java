@@ -1,7 +1,10 @@
 package app.ui;
 
-import base.LazyValue;
-import callback.Observer;
+import android.os.Build;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.ContextCompat;
+import androidx.preference.Preference;
+import kotlin.Lazy;
 import checks.Checks;
 import com.takisoft.preferencex.SwitchPreferenceCompat;
 import app.ui2.PrefsStore;
@@ -9,7 +12,7 @@ import app.ui2.PrefsStore;
 /**
  * Mirrors an observed Boolean into the switch preference and into PrefsStore.
  */
-public final class NotificationToggleObserver implements Observer, androidx.preference.q_2 {
+public final class NotificationToggleObserver implements ActivityResultCallback<Boolean>, Preference.OnPreferenceChangeListener {
 
     public final SettingsFragment fragment;
 
@@ -18,7 +21,7 @@ public final class NotificationToggleObserver implements Observer, androidx.pref
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onActivityResult(Boolean obj) {
         Boolean bool = (Boolean) obj;
         int i = SettingsFragment.ZERO;
         SettingsFragment fragment = this.fragment;
@@ -26,7 +29,7 @@ public final class NotificationToggleObserver implements Observer, androidx.pref
         // A null value throws here.
         Checks.checkNotNull(bool);
         boolean enabled = bool.booleanValue();
-        LazyValue switchPref = fragment.switchPref;
+        Lazy switchPref = fragment.switchPref;
         if (enabled) {
             // The switch may be absent. The stored settings are written either way.
             SwitchPreferenceCompat switchPreferenceCompat = (SwitchPreferenceCompat) switchPref.getValue();
@@ -46,5 +49,19 @@ public final class NotificationToggleObserver implements Observer, androidx.pref
             PrefsStore.INSTANCE.getClass();
             PrefsStore.setAutoConnect(false);
         }
+    }
+
+    /**
+     * The switch's change listener: turning it on without the notification permission (Android 13
+     * and up) asks for it (SettingsPreferenceLookup 2) and leaves the switch to the answer.
+     */
+    @Override
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
+        if (Boolean.TRUE.equals(newValue) && Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(
+                fragment.requireContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
+            new SettingsPreferenceLookup(fragment, 2).invoke();
+            return false;
+        }
+        return true;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui
 
-import G.W_2
+import androidx.core.app.NotificationManagerCompat
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -18,14 +18,14 @@ import com.dzboot.ovpn.data.models.Server
 import com.takisoft.preferencex.PreferenceCategory
 import com.takisoft.preferencex.PreferenceFragmentCompat
 import com.takisoft.preferencex.SwitchPreferenceCompat
-import crypto.StringDecoder
+import app.strings.StringDecryptor as StringDecoder
 import helpers.ConsentManager
 import helpers.DisplayModeHelper
-import helpers.LanguageHelper
+import app.ui2.LanguageUtils as LanguageHelper
 import helpers.PersistentNotification
-import helpers.Prefs
+import app.ui2.PrefsStore as Prefs
 import java.util.Locale
-import vpn.VpnState
+import vpnstatus.ConnectionManager as VpnState
 
 /**
  * Settings screen. It also listens to shared preference changes so it can refresh summaries and
@@ -49,7 +49,7 @@ class SettingsFragment : PreferenceFragmentCompat(), TitledScreen,
     private val serverPref by lazy { findPreference<ListPreference>("auto_mode") }
     private val timeoutPref by lazy { findPreference<SeekBarPreference>("reconnect_timeout") }
     private val retriesPref by lazy { findPreference<SeekBarPreference>("reconnect_retries") }
-    private val switchPref by lazy { findPreference<SwitchPreferenceCompat>("persistent_notif") }
+    @JvmField val switchPref = lazy { findPreference<SwitchPreferenceCompat>("persistent_notif") }
 
     /**
      * Shows the stored auto-mode value as readable text inside the summary string.
@@ -60,7 +60,7 @@ class SettingsFragment : PreferenceFragmentCompat(), TitledScreen,
                 2131886136,
                 Server.getAutoModeString(
                     requireContext(),
-                    Prefs.getPreferences().getString(
+                    Prefs.getPrefs().getString(
                         StringDecoder.decode(-7819153135219307689L),
                         StringDecoder.decode(-7819153178168980649L)
                     )
@@ -81,7 +81,7 @@ class SettingsFragment : PreferenceFragmentCompat(), TitledScreen,
     fun updateRetriesSummary() {
         retriesPref?.run {
             summary =
-                getString(2131886520, Prefs.getReconnectRetries())
+                getString(2131886520, Prefs.getCounter())
         }
     }
 
@@ -102,20 +102,20 @@ class SettingsFragment : PreferenceFragmentCompat(), TitledScreen,
             with(pref) {
                 // Labels and values (next block) come from the same list in the same order, so
                 // entry i always matches value i.
-                entries = LanguageHelper.languages.map { locale ->
+                entries = LanguageHelper.SUPPORTED_LANGUAGES.map { locale ->
                     LanguageHelper.getLanguageName(requireContext(), locale)
                 }.toTypedArray()
             }
         }
         findPreference<ListPreference>("lang")?.let { pref ->
             with(pref) {
-                entryValues = LanguageHelper.languages.toTypedArray()
+                entryValues = LanguageHelper.SUPPORTED_LANGUAGES.toTypedArray()
             }
         }
         findPreference<ListPreference>("lang")?.run {
             summary = getString(
                 2131886280,
-                LanguageHelper.getLanguageName(requireContext(), Prefs.getLanguage())
+                LanguageHelper.getLanguageName(requireContext(), Prefs.getLanguageCode())
             )
         }
         // Auto-mode entries and values must stay index-aligned, just like the language list.
@@ -144,14 +144,14 @@ class SettingsFragment : PreferenceFragmentCompat(), TitledScreen,
             }
         }
         // The summary is only set when the stored value is non-null.
-        Prefs.getPreferences().getString(
+        Prefs.getPrefs().getString(
             StringDecoder.decode(-7819152989190419625L),
             StringDecoder.decode(-7819153045024994473L)
         )?.let { mode ->
             updateDisplayModeSummary(mode)
         }
         // The change listener runs before the new switch value is persisted.
-        switchPref?.onPreferenceChangeListener = NotificationToggleObserver(this)
+        switchPref.value?.onPreferenceChangeListener = NotificationToggleObserver(this)
     }
 
     override fun onResume() {
@@ -223,8 +223,8 @@ class SettingsFragment : PreferenceFragmentCompat(), TitledScreen,
      * Activity result launchers must be registered before the fragment is created, hence the
      * property initializer.
      */
-    val activityLauncher =
-        registerForActivityResult(g.c_2(0), NotificationToggleObserver(this))
+    @JvmField val activityLauncher =
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), NotificationToggleObserver(this))
 
     override fun onSharedPreferenceChanged(sp: SharedPreferences, key: String?) {
         // A null key arrives when the preferences are cleared, and nothing is updated then.
@@ -282,7 +282,7 @@ class SettingsFragment : PreferenceFragmentCompat(), TitledScreen,
                         // The notification stays while the VPN is running
                         if (!VpnState.isRunning())
                             // The notification is removed only when the VPN is not running.
-                            W_2(context).b(6)
+                            NotificationManagerCompat.from(context).cancel(6)
                     }
                 "display_mode" ->
                     sp.getString(
@@ -308,7 +308,7 @@ class SettingsFragment : PreferenceFragmentCompat(), TitledScreen,
             summary =
                 getString(
                     2131886523,
-                    Prefs.getPreferences().getInt(
+                    Prefs.getPrefs().getInt(
                         StringDecoder.decode(-7819153345672705193L),
                         8
                     )
@@ -321,4 +321,5 @@ class SettingsFragment : PreferenceFragmentCompat(), TitledScreen,
      */
     override fun toString(): String = logTag
 
+    companion object { const val ZERO = 0 }
 }

@@ -3,10 +3,10 @@ package app.ui;
 import androidx.preference.ListPreference;
 import androidx.preference.SeekBarPreference;
 
-import base.Unit;
+import kotlin.Unit;
 import com.takisoft.preferencex.SwitchPreferenceCompat;
-import functions.Function0;
-import lambda.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The result depends on lookup. 0 gives auto_mode and 1 gives display_mode (list preferences). 2

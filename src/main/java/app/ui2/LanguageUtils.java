@@ -2,8 +2,8 @@ package app.ui2;
 
 import android.content.Context;
 
-import app.collections.ListUtils;
-import app.text.FeatureFlags;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -14,7 +14,7 @@ public abstract class LanguageUtils
     /**
      * "default" is not a locale code. getLanguageName maps it to a resource string.
      */
-    public static final ArrayList SUPPORTED_LANGUAGES = ListUtils.arrayListOf(new String[]
+    public static final ArrayList<String> SUPPORTED_LANGUAGES = CollectionsKt.arrayListOf(new String[]
     {
             "default",
             "en",
@@ -36,7 +36,7 @@ public abstract class LanguageUtils
     public static String getLanguageName(Context context, String s)
     {
         String s2;
-        if (s == null || FeatureFlags.isBlank(s) || s.equals("default"))
+        if (s == null || StringsKt.isBlank(s) || s.equals("default"))
         {
             s2 = context.getString(2131886212);
         }

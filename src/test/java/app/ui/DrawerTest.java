@@ -28,7 +28,6 @@ import fragments.DrawerFragment693;
 import app.ui.NotificationsFragment;
 import fragments.DrawerFragment697;
 import fragments.DrawerFragment699;
-import fragments.DrawerFragment700;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -65,7 +64,7 @@ public class DrawerTest {
     public void eachItemOpensItsScreen() {
         Object[][] screens = {{0x7f0901b5, DrawerFragment693.class}, {0x7f0901b6, MainFragment.class},
                 {0x7f0901b7, NotificationsFragment.class}, {0x7f0901b9, DrawerFragment697.class},
-                {0x7f0901bb, DrawerFragment699.class}, {0x7f0901bc, DrawerFragment700.class}};
+                {0x7f0901bb, DrawerFragment699.class}, {0x7f0901bc, SettingsFragment.class}};
         for (Object[] screen : screens) {
             assertTrue(choose((Integer) screen[0]));
             assertEquals(screen[1], shown().getClass());

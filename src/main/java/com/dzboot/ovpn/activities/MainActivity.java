@@ -22,6 +22,8 @@ import drawer.ItemSelectedListener;
  */
 public final class MainActivity extends AppCompatActivity implements ItemSelectedListener {
     public boolean premium;
+    /** The locale helper's delegate; the settings set its locale when they apply a new language. */
+    public final R5.LocaleDelegate localeDelegate = new R5.LocaleDelegate();
     private MainBinding binding;
 
     @Override

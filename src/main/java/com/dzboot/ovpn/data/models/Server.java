@@ -5,7 +5,12 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.res.ResourcesCompat;
 
+import app.strings.StringDecryptor;
+
+import com.dzboot.ovpn.R;
+
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.Locale;
 
 /**
@@ -101,5 +106,26 @@ public class Server implements Serializable {
         int flag = countryCode == null || countryCode.isEmpty() ? 0
                 : context.getResources().getIdentifier(countryCode.toLowerCase(Locale.ROOT), "drawable", context.getPackageName());
         return flag != 0 ? ResourcesCompat.getDrawable(context.getResources(), flag, null) : placeholder;
+    }
+
+    /**
+     * The automatic server's selection modes, as the settings list them: the stored values are the
+     * hidden tokens the server choice compares (the first, its default, asks the API for the best
+     * server; then the lowest ping; then a random server).
+     */
+    public static CharSequence[] getAutoModeValues() {
+        return new CharSequence[]{StringDecryptor.decrypt(-7819153178168980649L), StringDecryptor.decrypt(-7819161149628282025L),
+                StringDecryptor.decrypt(-7819161188282987689L)};
+    }
+
+    public static CharSequence[] getAutoModeEntries(Context context) {
+        return new CharSequence[]{context.getString(R.string.auto_mode_best), context.getString(R.string.auto_mode_ping),
+                context.getString(R.string.auto_mode_random)};
+    }
+
+    /** The mode's label; an unknown mode is the default one, as the server choice treats it. */
+    public static String getAutoModeString(Context context, String mode) {
+        int index = Arrays.asList(getAutoModeValues()).indexOf(mode);
+        return getAutoModeEntries(context)[Math.max(index, 0)].toString();
     }
 }
