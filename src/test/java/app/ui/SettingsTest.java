@@ -32,7 +32,9 @@ import com.takisoft.preferencex.SwitchPreferenceCompat;
 
 import helpers.ConsentManager;
 
+import java.lang.ref.WeakReference;
 import java.util.Locale;
+import java.util.Set;
 
 import kotlin.Unit;
 
@@ -45,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import vpnstatus.ConnectionManager;
 
@@ -121,6 +124,9 @@ public class SettingsTest {
         assertEquals(activity.getString(0x7f1201bb, 8), summary(fragment, "reconnect_timeout"));
         assertEquals(activity.getString(0x7f120038, "Recommended"), summary(fragment, "auto_mode"));
 
+        // Earlier tests' activities stay registered with AppCompat: only this one follows the mode.
+        Set<WeakReference<AppCompatDelegate>> delegates = ReflectionHelpers.getStaticField(AppCompatDelegate.class, "sActivityDelegates");
+        delegates.removeIf(delegate -> delegate.get() != activity.getDelegate());
         ((ListPreference) fragment.findPreference("display_mode")).setValue("dark");
         assertEquals(activity.getString(0x7f120097, "Dark"), summary(fragment, "display_mode"));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
@@ -135,5 +141,63 @@ public class SettingsTest {
         assertEquals("fr", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals(activity.getString(0x7f1200c8, LanguageUtils.getLanguageName(activity, PrefsStore.getLanguageCode())),
                 summary(fragment, "lang"));
+    }
+
+    @Test
+    public void persistentNotificationFollowsTheSwitchAndPermission() {
+        SettingsFragment fragment = open();
+        NotificationManager notifications = activity.getSystemService(NotificationManager.class);
+        SwitchPreferenceCompat notif = fragment.findPreference("persistent_notif");
+        assertTrue(notif.isChecked());
+        notif.performClick();
+        assertFalse(notif.isChecked());
+        // Turning on without the permission asks for it; the answer sets the switch.
+        notif.performClick();
+        assertFalse(notif.isChecked());
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertArrayEquals(new String[]{NOTIFY}, request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertFalse(notif.isChecked());
+        assertFalse(PrefsStore.getPrefs().getBoolean(StringDecryptor.decrypt(-7819153272658261161L), true));
+        assertNull(shadowOf(notifications).getNotification(6));
+
+        shadowOf(activity.getApplication()).grantPermissions(NOTIFY);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(notif.isChecked());
+        assertTrue(PrefsStore.getPrefs().getBoolean(StringDecryptor.decrypt(-7819153272658261161L), false));
+        assertTrue(shadowOf(notifications).getNotification(6) != null);
+        // Off keeps the notification while the VPN runs, and cancels it otherwise.
+        ConnectionManager.state = ConnectionState.LEVEL_CONNECTED;
+        notif.performClick();
+        assertTrue(shadowOf(notifications).getNotification(6) != null);
+        notif.performClick();
+        ConnectionManager.state = ConnectionState.LEVEL_DISCONNECTED;
+        assertSame(Unit.INSTANCE, new SettingsPreferenceLookup(fragment, 3).invoke());
+        assertFalse(notif.isChecked());
+        assertNull(shadowOf(notifications).getNotification(6));
+    }
+
+    @Test
+    public void linksAndConsentReset() {
+        SettingsFragment fragment = open();
+        fragment.findPreference("go_to_info_page_key").performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
+        assertEquals("package:" + activity.getPackageName(), details.getDataString());
+        fragment.findPreference("my_subscriptions").performClick();
+        assertEquals("https://play.google.com/store/account/subscriptions?package=" + activity.getPackageName(),
+                shadowOf(activity).getNextStartedActivity().getDataString());
+        fragment.findPreference("go_to_vpn_settings").performClick();
+        assertEquals("android.settings.VPN_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
+        shadowOf(activity.getApplication()).checkActivities(true);
+        fragment.findPreference("go_to_vpn_settings").performClick();
+        assertEquals(activity.getString(2131886454), ShadowToast.getTextOfLatestToast());
+
+        ConsentManager consent = ConsentManager.getInstance(activity);
+        int resets = consent.resets;
+        consent.gathered = false;
+        fragment.findPreference("reset_gdpr").performClick();
+        assertEquals(resets + 1, consent.resets);
+        assertTrue(consent.gathered);
     }
 }
