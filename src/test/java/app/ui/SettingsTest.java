@@ -3,6 +3,7 @@ package app.ui;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -17,7 +18,6 @@ import android.provider.Settings;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.ListPreference;
-import androidx.preference.Preference;
 import androidx.preference.SeekBarPreference;
 
 import app.strings.StringDecryptor;
@@ -165,11 +165,11 @@ public class SettingsTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertTrue(notif.isChecked());
         assertTrue(PrefsStore.getPrefs().getBoolean(StringDecryptor.decrypt(-7819153272658261161L), false));
-        assertTrue(shadowOf(notifications).getNotification(6) != null);
+        assertNotNull(shadowOf(notifications).getNotification(6));
         // Off keeps the notification while the VPN runs, and cancels it otherwise.
         ConnectionManager.state = ConnectionState.LEVEL_CONNECTED;
         notif.performClick();
-        assertTrue(shadowOf(notifications).getNotification(6) != null);
+        assertNotNull(shadowOf(notifications).getNotification(6));
         notif.performClick();
         ConnectionManager.state = ConnectionState.LEVEL_DISCONNECTED;
         assertSame(Unit.INSTANCE, new SettingsPreferenceLookup(fragment, 3).invoke());
