@@ -14,6 +14,8 @@ import kotlinx.coroutines.Job;
 public final class Checks {
     public static void checkNotNullParameter(Object value, String name) { Intrinsics.checkNotNullParameter(value, name); }
 
+    public static void checkNotNull(Object value) { Intrinsics.checkNotNull(value); }
+
     public static void checkNotNullExpressionValue(Object value, String expression) { Intrinsics.checkNotNullExpressionValue(value, expression); }
 
     /** launch; bit 1 of `defaults` leaves the context at its default, bit 2 the start. */
