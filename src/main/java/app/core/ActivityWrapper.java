@@ -83,7 +83,7 @@ import fragmenthost.FragmentEntry;
 import fragmenthost.HostedFragment;
 
 import app.ui.MainFragment;
-import fragments.DrawerFragment693;
+import app.ui.AllowedAppsFragment;
 import app.ui.NotificationsFragment;
 import fragments.DrawerFragment697;
 import app.ui.ServersFragment;
@@ -597,7 +597,7 @@ public final class ActivityWrapper implements UrlLoaderFactory, FragmentEntry, A
             WebDocumentFragment page;
             switch (itemId) {
                 case 2131296693: {
-                    destination = new DrawerFragment693();
+                    destination = new AllowedAppsFragment();
                     break;
                 }
                 case 2131296695: {

@@ -24,7 +24,7 @@ import com.dzboot.ovpn.R;
 import com.dzboot.ovpn.activities.MainActivity;
 
 import app.ui.MainFragment;
-import fragments.DrawerFragment693;
+import app.ui.AllowedAppsFragment;
 import app.ui.NotificationsFragment;
 import fragments.DrawerFragment697;
 import app.ui.ServersFragment;
@@ -62,7 +62,7 @@ public class DrawerTest {
 
     @Test
     public void eachItemOpensItsScreen() {
-        Object[][] screens = {{0x7f0901b5, DrawerFragment693.class}, {0x7f0901b6, MainFragment.class},
+        Object[][] screens = {{0x7f0901b5, AllowedAppsFragment.class}, {0x7f0901b6, MainFragment.class},
                 {0x7f0901b7, NotificationsFragment.class}, {0x7f0901b9, DrawerFragment697.class},
                 {0x7f0901bb, ServersFragment.class}, {0x7f0901bc, SettingsFragment.class}};
         for (Object[] screen : screens) {
