@@ -47,8 +47,8 @@ import org.robolectric.shadows.*;
 /** The main screen: open, connect, status, disconnect, stats and credentials. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
-    private static final Server DE = new Server(1, "Frankfurt 1", "de", "Frankfurt", "vpn-de1.invalid", true, 40, 12, 1);
-    private static final Server US = new Server(3, "New York 1", "us", "", "vpn-us1.invalid", false, 95, 5, 3);
+    private static final Server DE = new Server(1, "Frankfurt 1", "de", "Frankfurt", "127.0.0.11", true, 40, 12, 1);
+    private static final Server US = new Server(3, "New York 1", "us", "", "127.0.0.13", false, 95, 5, 3);
     @Rule
     public final AppRule app = new AppRule();
     private android.app.Application context;
@@ -211,7 +211,7 @@ public class MainScreenTest {
     public void statusShowsConnectedViewAuthFailureAndNoNetworkDialog() {
         MainFragment fragment = connected();
         StatsBinding views = views(fragment);
-        assertEquals("IP: vpn-de1.invalid", views.stats.ipText.getText().toString());
+        assertEquals("IP: 127.0.0.11", views.stats.ipText.getText().toString());
         assertEquals("Devices: 12", views.stats.devicesText.getText().toString());
         assertEquals(View.VISIBLE, views.stats.proBadge.getVisibility());
         assertEquals(fragment.getString(R.string.disconnect), views.actionButton.getText().toString());

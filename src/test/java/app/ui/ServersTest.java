@@ -113,7 +113,7 @@ public class ServersTest {
 
     @Test
     public void openShowsAutoThenStoredServersInOrder() throws Exception {
-        open(server(2, "Tokyo 1", "jp", "", "a.invalid", false, 180), server(1, "Frankfurt 1", "de", "Frankfurt", "b.invalid", true, 40));
+        open(server(2, "Tokyo 1", "jp", "", "127.0.0.21", false, 180), server(1, "Frankfurt 1", "de", "Frankfurt", "127.0.0.22", true, 40));
         List<?> items = adapter().items;
         assertEquals(3, items.size());
         assertTrue(((Server) items.get(0)).isAuto());
@@ -139,7 +139,7 @@ public class ServersTest {
 
     @Test
     public void refreshStoresShowsAndCachesTheApiList() throws Exception {
-        open(server(9, "Old 1", "fr", "Paris", "c.invalid", true, 20));
+        open(server(9, "Old 1", "fr", "Paris", "127.0.0.23", true, 20));
         views().refresh.performClick();
         assertEquals(View.VISIBLE, views().loadingServers.getVisibility());
         assertEquals(View.GONE, views().serversList.getVisibility());
@@ -157,7 +157,7 @@ public class ServersTest {
 
     @Test
     public void failedRefreshIsLoggedAndLeavesTheOldList() throws Exception {
-        open(server(9, "Old 1", "fr", "Paris", "c.invalid", true, 20));
+        open(server(9, "Old 1", "fr", "Paris", "127.0.0.23", true, 20));
         app.stopServer();
         views().refresh.performClick();
         AppRule.idleUntil(() -> ShadowLog.getLogs().stream().anyMatch(log -> log.type == android.util.Log.ERROR && log.msg.startsWith("updateServers error")));
@@ -169,7 +169,7 @@ public class ServersTest {
     @Test
     public void withTheVpnOffEachPingIsMeasuredAndItsRowRefreshed() throws Exception {
         ConnectionManager.state = ConnectionState.LEVEL_DISCONNECTED;
-        open(server(4, "Here 1", "ca", "", "127.0.0.1", true, 0), server(5, "Nowhere 1", "it", "", "d.invalid", true, 0));
+        open(server(4, "Here 1", "ca", "", "127.0.0.1", true, 0), server(5, "Nowhere 1", "it", "", null, true, 0));
         // Measuring: the spinner stands in for the ping; a reachable server's row then shows it.
         AppRule.idleUntil(() -> row(1).ping.getVisibility() == View.VISIBLE);
         int ping = ((Server) adapter().items.get(1)).getPing();
@@ -181,7 +181,7 @@ public class ServersTest {
 
     @Test
     public void chosenRowGoesBackToTheMainScreenWhichShowsIt() throws Exception {
-        open(server(1, "Frankfurt 1", "de", "Frankfurt", "b.invalid", true, 40));
+        open(server(1, "Frankfurt 1", "de", "Frankfurt", "127.0.0.22", true, 40));
         row(1).root.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         MainFragment main = (MainFragment) shown();
@@ -194,7 +194,7 @@ public class ServersTest {
 
     @Test
     public void menuButtonAndLongClickRecordTheRowAndOpenItsMenu() throws Exception {
-        open(server(1, "Frankfurt 1", "de", "Frankfurt", "b.invalid", true, 40), server(2, "Tokyo 1", "jp", "", "a.invalid", false, 180));
+        open(server(1, "Frankfurt 1", "de", "Frankfurt", "127.0.0.22", true, 40), server(2, "Tokyo 1", "jp", "", "127.0.0.21", false, 180));
         row(2).menuButton.performClick();
         assertEquals(2, adapter().contextMenuPosition);
         Dialog menu = ShadowDialog.getLatestDialog();

@@ -49,11 +49,11 @@ import vpnstatus.ConnectionManager;
 /** The VPN service: server choice, connection and reports, time limit, notifications, stop. */
 @RunWith(RobolectricTestRunner.class)
 public class VpnServiceTest {
-    private static final Server DE = server(1, "de", "vpn-de1.invalid", true, 40, 12);
-    private static final Server NL = server(2, "nl", "vpn-nl1.invalid", true, 35, 30);
-    private static final Server US = server(3, "us", "vpn-us1.invalid", false, 95, 5);
-    private static final Server JP = server(4, "jp", "vpn-jp1.invalid", false, 180, 2);
-    private static final Server GB = server(5, "gb", "vpn-gb1.invalid", true, 50, 8);
+    private static final Server DE = server(1, "de", "de.vpn.test", true, 40, 12);
+    private static final Server NL = server(2, "nl", "nl.vpn.test", true, 35, 30);
+    private static final Server US = server(3, "us", "us.vpn.test", false, 95, 5);
+    private static final Server JP = server(4, "jp", "jp.vpn.test", false, 180, 2);
+    private static final Server GB = server(5, "gb", "gb.vpn.test", true, 50, 8);
     @Rule
     public final AppRule app = new AppRule();
     private Application context;
@@ -177,7 +177,7 @@ public class VpnServiceTest {
     @Test
     public void failedReportsAreSentAgainLater() throws Exception {
         PrefsStore.getPrefs().edit().putString(StringDecryptor.decrypt(-7819154050047341737L), "user-7").commit();
-        store(server(9, "fr", "vpn-fr1.invalid", true, 20, 1));
+        store(server(9, "fr", "fr.vpn.test", true, 20, 1));
         connect(9);
         // The API does not list server 9: the failed response is retried, three times at most.
         AppRule.idleUntil(() -> service.reportRetries == 1);
@@ -200,7 +200,7 @@ public class VpnServiceTest {
 
     @Test
     public void freeTimeCountsDownOnTheScreenAndEnds() throws Exception {
-        Server limited = server(1, "de", "vpn-de1.invalid", true, 40, 12);
+        Server limited = server(1, "de", "de.vpn.test", true, 40, 12);
         limited.setFreeConnectDuration(1);
         store(limited);
         shadowOf(context).setComponentNameAndServiceForBindServiceForIntent(new Intent(context, VPNService.class),
