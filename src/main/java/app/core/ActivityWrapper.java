@@ -85,7 +85,7 @@ import fragmenthost.HostedFragment;
 import app.ui.MainFragment;
 import fragments.DrawerFragment693;
 import app.ui.NotificationsFragment;
-import fragments.DrawerFragment697;
+import app.ui.SubscriptionFragment;
 import fragments.DrawerFragment699;
 import fragments.DrawerFragment700;
 import app.ui.WebDocumentFragment;
@@ -613,7 +613,7 @@ public final class ActivityWrapper implements UrlLoaderFactory, FragmentEntry, A
                     break;
                 }
                 case 2131296697: {
-                    destination = new DrawerFragment697();
+                    destination = new SubscriptionFragment();
                     break;
                 }
                 case 2131296698: {

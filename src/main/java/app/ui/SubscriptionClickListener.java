@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.android.billingclient.api.SkuDetails;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves all three plan buttons; index picks which SKU field of the fragment is

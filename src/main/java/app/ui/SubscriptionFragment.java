@@ -21,8 +21,8 @@ import app.callbacks.FragmentCallback;
 import app.base.BaseBindingFragment;
 import app.databinding.SubscriptionBinding;
 import app.views.ViewFinder;
-import app.binding.Binding;
-import app.internal.Intrinsics;
+import app.binding.ViewBinder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen offering monthly, semesterly and yearly plans, where each button buys the SKU held in the
@@ -50,13 +50,13 @@ public final class SubscriptionFragment extends BaseBindingFragment<MainActivity
     }
 
     @Override
-    public final int getTitleResId() {
+    public final int getTitleRes() {
         return 2131886589;
     }
 
     // Inflates the layout and binds its required views; throws if one of them is missing
     @Override
-    public final Binding inflateBinding() {
+    public final ViewBinder createBinding() {
         View view = requireActivity().getLayoutInflater().inflate(2131492927, null, false);
         // The guideline is optional because a null result here never fails the binding.
         Guideline guideline = (Guideline) ViewFinder.findChildViewById(view, 2131296539);
@@ -118,7 +118,7 @@ public final class SubscriptionFragment extends BaseBindingFragment<MainActivity
      * Does nothing when no activity is held, so a click after detachment starts no purchase.
      */
     public final void purchaseSku(SkuDetails skuDetails) {
-        MainActivity activity = (MainActivity) this.activity;
+        MainActivity activity = (MainActivity) this.hostActivity;
         if (activity != null) {
             BillingHolder.Companion.getInstance().purchase(activity, skuDetails, new PurchaseCallback(activity, this));
         }
@@ -130,7 +130,7 @@ public final class SubscriptionFragment extends BaseBindingFragment<MainActivity
     public static final void onPurchaseCompleted(SubscriptionFragment subscriptionFragment) {
         if (subscriptionFragment.isAdded()) {
             Toast.makeText(subscriptionFragment.requireContext(), 2131886608, 0).show();
-            MainActivity activity = (MainActivity) subscriptionFragment.activity;
+            MainActivity activity = (MainActivity) subscriptionFragment.hostActivity;
             if (activity != null) {
                 MainActivity.showPage$default(activity, false, 3);
             }

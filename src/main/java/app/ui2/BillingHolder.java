@@ -1,5 +1,21 @@
 package app.ui2;
 
+import android.app.Activity;
+
+import androidx.lifecycle.Observer;
+
+import app.billing.BillingResponse;
+import app.billing.PurchaseClient;
+import app.dispatch.DispatchLambda;
+import app.ui.PurchaseCallback;
+
+import com.android.billingclient.api.SkuDetails;
+
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import ui.ConnectCallback;
 
 /**
@@ -8,10 +24,51 @@ import ui.ConnectCallback;
  */
 public final class BillingHolder {
     public static final BillingHolder INSTANCE = new BillingHolder();
+    /** The other names the files read the one holder by. */
+    public static final BillingHolder Companion = INSTANCE, holder = INSTANCE, database = INSTANCE, manager = INSTANCE;
     public volatile boolean premium;
+    /** Told when a purchase went through (the subscription screen sets it). */
+    public Function0<?> purchaseListener;
+    private final Lazy<?> billingClient = LazyKt.lazy(new DispatchLambda(9, this));
+    private PurchaseCallback purchaseCallback;
+
+    public BillingHolder getInstance() { return this; }
+
+    public BillingHolder get() { return this; }
+
+    public BillingHolder getState() { return this; }
+
+    public PurchaseClient getBillingClient() {
+        return (PurchaseClient) billingClient.getValue();
+    }
 
     /** Tells the callback at once, billing being ready. */
     public void registerCallback(ConnectCallback callback) {
         callback.onConnected();
+    }
+
+    /** Asks the billing service for the subscription plans; the observer receives them. */
+    public void querySkuDetails(Observer<List<SkuDetails>> observer) {
+        getBillingClient().querySubscriptions(observer);
+    }
+
+    /** Opens the purchase of the plan; the callback hears if it goes through. */
+    public void purchase(Activity activity, SkuDetails skuDetails, PurchaseCallback callback) {
+        purchaseCallback = callback;
+        getBillingClient().launchBillingFlow(activity, skuDetails);
+    }
+
+    /** The billing service's answer to a purchase: a bought plan makes the user premium. */
+    public void onPurchasesUpdated(BillingResponse result, List<String> skus) {
+        if (result.code != 0 || skus == null || skus.isEmpty()) {
+            return;
+        }
+        premium = true;
+        if (purchaseCallback != null) {
+            purchaseCallback.showPurchaseSuccess();
+        }
+        if (purchaseListener != null) {
+            purchaseListener.invoke();
+        }
     }
 }

@@ -26,7 +26,7 @@ import com.dzboot.ovpn.activities.MainActivity;
 import app.ui.MainFragment;
 import fragments.DrawerFragment693;
 import app.ui.NotificationsFragment;
-import fragments.DrawerFragment697;
+import app.ui.SubscriptionFragment;
 import fragments.DrawerFragment699;
 import fragments.DrawerFragment700;
 
@@ -64,7 +64,7 @@ public class DrawerTest {
     @Test
     public void eachItemOpensItsScreen() {
         Object[][] screens = {{0x7f0901b5, DrawerFragment693.class}, {0x7f0901b6, MainFragment.class},
-                {0x7f0901b7, NotificationsFragment.class}, {0x7f0901b9, DrawerFragment697.class},
+                {0x7f0901b7, NotificationsFragment.class}, {0x7f0901b9, SubscriptionFragment.class},
                 {0x7f0901bb, DrawerFragment699.class}, {0x7f0901bc, DrawerFragment700.class}};
         for (Object[] screen : screens) {
             assertTrue(choose((Integer) screen[0]));
