@@ -7,6 +7,8 @@ import android.app.Application;
  */
 public class App extends Application {
     public static App instance;
+    /** True while the servers list shows (ServersFragment keeps it). */
+    public static boolean serverListShown;
 
     @Override
     public void onCreate() {

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.base.App;
 import app.base.BaseBindingFragment;
 import app.binding.ViewBinder;
 import app.db.ServerDao;
@@ -88,6 +89,19 @@ public final class ServersFragment extends BaseBindingFragment<MainActivity, Ser
         getBinding().back.setOnClickListener(new FragmentClickListener(this, 0));
         getBinding().refresh.setOnClickListener(new FragmentClickListener(this, 1));
         Checks.launch(LifecycleKt.getLifecycleScope(getViewLifecycleOwner()), Dispatchers.IO, new LoadServersJob(this), 2);
+    }
+
+    /** The list shows while the screen is resumed (App.serverListShown: premium mode redraws its rows). */
+    @Override
+    public void onResume() {
+        super.onResume();
+        App.serverListShown = true;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        App.serverListShown = false;
     }
 
     /** Puts the servers in the list (UpdateServersContinuation), on the main thread. */

@@ -1,30 +1,27 @@
 package app.ui2;
 
 import app.base.App;
-import app.base.BaseActivity;
-import app.base.BaseFragment;
-import app.base.PremiumListener;
+import app.base.BaseBindingFragment;
 import app.billing.BillingEventLogger;
 import app.billing.BillingPayloads;
 import app.billing.BillingResponse;
 import app.billing.BillingResponses;
-import app.billing.PlayBillingClient;
+import app.billing.PurchaseClient;
 import app.billinglog.BillingEventLoggerImpl;
-import app.core.DatabaseBuilder;
 import app.core.InstanceHolder;
 import app.databinding.MainBinding;
 import app.databinding.StatsBinding;
-import app.function.Action;
 import app.logging.Log2;
 import app.strings.StringDecryptor;
-import app.ui.ConnectFragment;
+import app.ui.MainFragment;
 import app.ui.ServersFragment;
-import app.ui.adapters.ServerAdapter;
+import app.ui.adapters.ItemAdapter;
 
 import android.view.View;
 
-import androidx.fragment.app.y_2;
-import androidx.lifecycle.x_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.dzboot.ovpn.activities.MainActivity;
 import com.facebook.ads.InterstitialAd;
@@ -35,8 +32,10 @@ import com.google.android.gms.internal.play_billing.O_2;
 import com.google.android.gms.internal.play_billing.P0_2;
 import com.google.android.gms.internal.play_billing.b1_2;
 
+import kotlin.jvm.functions.Function0;
+
 // Interstitial manager.
-public final class InterstitialAdManager implements androidx.lifecycle.f_2
+public final class InterstitialAdManager implements DefaultLifecycleObserver
 {
     public static volatile InterstitialAdManager instance;
     public static final InstanceHolder lazyLogger;
@@ -57,39 +56,39 @@ public final class InterstitialAdManager implements androidx.lifecycle.f_2
     /**
      * No ad is shown here. onAdClosed always runs at once, on the caller's thread.
      */
-    public static void showAd(BaseActivity mainActivity, Action onAdClosed)
+    public static void showAd(MainActivity mainActivity, Function0<?> onAdClosed)
     {
         StringDecryptor.decrypt(-7819151198189057193L);
         onAdClosed.invoke();
     }
 
     @Override
-    public final void a(x_2 owner)
+    public final void onCreate(LifecycleOwner owner)
     {
     }
 
     @Override
-    public final void b(x_2 owner)
+    public final void onStart(LifecycleOwner owner)
     {
     }
 
     @Override
-    public final void c(x_2 owner)
+    public final void onResume(LifecycleOwner owner)
     {
     }
 
     @Override
-    public final void e(x_2 owner)
+    public final void onPause(LifecycleOwner owner)
     {
     }
 
     @Override
-    public final void f(x_2 owner)
+    public final void onStop(LifecycleOwner owner)
     {
     }
 
     @Override
-    public final void g(x_2 owner)
+    public final void onDestroy(LifecycleOwner owner)
     {
     }
 
@@ -97,11 +96,11 @@ public final class InterstitialAdManager implements androidx.lifecycle.f_2
      * Decides between premium and free mode. The premium flag is read before the billing client is
      * checked, so the billing result cannot change which branch runs.
      */
-    public final void processBilling(PremiumListener mainActivity)
+    public final void processBilling(MainActivity mainActivity)
     {
-        DatabaseBuilder databaseBuilder = BillingHolder.manager;
+        BillingHolder databaseBuilder = BillingHolder.manager;
         boolean premium = databaseBuilder.get().premium;
-        PlayBillingClient client = databaseBuilder.get().getBillingClient();
+        PurchaseClient client = databaseBuilder.get().getBillingClient();
         BillingResponse result;
 
         // A client that is not ready always reports serviceDisconnected. That response is logged
@@ -221,10 +220,10 @@ public final class InterstitialAdManager implements androidx.lifecycle.f_2
             // The listener must be a MainActivity, or this cast throws ClassCastException.
             MainActivity mainActivity2 = (MainActivity) mainActivity;
             Log2.logger.debug(StringDecryptor.decrypt(-7819137840840766633L));
-            y_2 fragments = mainActivity2.O;
+            FragmentManager fragments = mainActivity2.getSupportFragmentManager();
             // If the connect fragment is absent, the native ad cleanup is skipped, but premium
             // mode is still applied.
-            BaseFragment fragment = (ConnectFragment) fragments.a().B(StringDecryptor.decrypt(-7819137896675341481L));
+            BaseBindingFragment fragment = (MainFragment) fragments.findFragmentByTag(StringDecryptor.decrypt(-7819137896675341481L));
             if (fragment != null)
             {
                 View view = ((StatsBinding) fragment.getBinding()).nativeAdView;
@@ -252,10 +251,10 @@ public final class InterstitialAdManager implements androidx.lifecycle.f_2
             // redraw for premium mode.
             if (App.serverListShown)
             {
-                ServersFragment fragment2 = (ServersFragment) fragments.a().B(StringDecryptor.decrypt(-7819138029819327657L));
+                ServersFragment fragment2 = (ServersFragment) fragments.findFragmentByTag(StringDecryptor.decrypt(-7819138029819327657L));
                 if (fragment2 != null)
                 {
-                    ((ServerAdapter) fragment2.adapter.get()).notifyDataSetChanged();
+                    ((ItemAdapter) fragment2.adapterLazy.getValue()).notifyDataSetChanged();
                 }
             }
         }
@@ -266,11 +265,11 @@ public final class InterstitialAdManager implements androidx.lifecycle.f_2
             loadInterstitial(mainActivity);
             if (i != 0)
             {
-                BaseActivity activity = (MainActivity) mainActivity;
+                MainActivity activity = (MainActivity) mainActivity;
                 Log2.logger.debug(StringDecryptor.decrypt(-7819140928922252457L));
-                ((MainBinding) activity.getBinding()).navigationView.getMenu().findItem(2131296640).setVisible(false);
-                ((MainBinding) activity.getBinding()).navigationView.getMenu().findItem(2131296637).setVisible(true);
-                ((MainBinding) activity.getBinding()).bottomNavigation.getMenu().findItem(2131296697).setVisible(true);
+                ((MainBinding) activity.binding()).navigationView.getMenu().findItem(2131296640).setVisible(false);
+                ((MainBinding) activity.binding()).navigationView.getMenu().findItem(2131296637).setVisible(true);
+                ((MainBinding) activity.binding()).bottomNavigation.getMenu().findItem(2131296697).setVisible(true);
             }
             else
             {
@@ -283,7 +282,7 @@ public final class InterstitialAdManager implements androidx.lifecycle.f_2
     /**
      * Each call creates a new ad and a new callbacks object, replacing any earlier ad reference.
      */
-    public final void loadInterstitial(BaseActivity mainActivity)
+    public final void loadInterstitial(MainActivity mainActivity)
     {
         InterstitialAd interstitialAd = this.interstitialAd = new InterstitialAd(mainActivity, StringDecryptor.decrypt(-7819151318448141481L));
         InterstitialCallbacks interstitialCallbacks = new InterstitialCallbacks(this, mainActivity);
@@ -295,7 +294,7 @@ public final class InterstitialAdManager implements androidx.lifecycle.f_2
             InterstitialAd.InterstitialAdLoadConfigBuilder interstitialAdLoadConfigBuilder2 = interstitialAdLoadConfigBuilder.withAdListener(interstitialCallbacks);
             if (interstitialAdLoadConfigBuilder2 != null)
             {
-                InterstitialAd.InterstitialLoadAdConfig interstitialLoadAdConfig = interstitialAdLoadConfigBuilder2.build_2();
+                InterstitialAd.InterstitialLoadAdConfig interstitialLoadAdConfig = interstitialAdLoadConfigBuilder2.build();
                 if (interstitialLoadAdConfig != null)
                 {
                     InterstitialAd interstitialAd2 = this.interstitialAd;

@@ -3,11 +3,11 @@ package app.ui2;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.base.BaseActivity;
 import app.logging.Log2;
 import app.logging.Logger;
 import app.strings.StringDecryptor;
 
+import com.dzboot.ovpn.activities.MainActivity;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
@@ -15,14 +15,14 @@ import com.facebook.ads.InterstitialAdListener;
 // Interstitial ad callbacks.
 public final class InterstitialCallbacks implements InterstitialAdListener
 {
-    public final BaseActivity activity;
+    public final MainActivity activity;
     public final InterstitialAdManager manager;
 
     /**
      * The activity is kept so that each displayed ad can start loading the next one in the same
      * activity.
      */
-    public InterstitialCallbacks(InterstitialAdManager instance, BaseActivity mainActivity)
+    public InterstitialCallbacks(InterstitialAdManager instance, MainActivity mainActivity)
     {
         this.manager = instance;
         this.activity = mainActivity;

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import app.base.BaseBindingFragment;
 import app.core.ActivityWrapper;
 import app.databinding.MainBinding;
 import app.ui.MainFragment;
@@ -31,7 +32,8 @@ public final class MainActivity extends AppCompatActivity implements ItemSelecte
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        binding = new MainBinding(findViewById(R.id.drawer), findViewById(R.id.navigation_view));
+        binding = new MainBinding(findViewById(R.id.drawer), findViewById(R.id.navigation_view), findViewById(R.id.bottom_navigation));
+        binding.bottomNavigation.inflateMenu(R.menu.bottom_navigation);
         NavigationView navigationView = binding.navigationView;
         navigationView.inflateMenu(R.menu.drawer);
         navigationView.setNavigationItemSelectedListener(this);
@@ -46,16 +48,17 @@ public final class MainActivity extends AppCompatActivity implements ItemSelecte
     }
 
     /**
-     * Shows the fragment. A root screen replaces everything shown so far; any other screen goes
+     * Shows the fragment under its tag. A root screen replaces everything shown so far; any other screen goes
      * on top, and back returns to the one it covers.
      */
     public final void openFragment(Fragment fragment, boolean root) {
         FragmentManager manager = getSupportFragmentManager();
+        String tag = fragment instanceof BaseBindingFragment ? ((BaseBindingFragment<?, ?>) fragment).getFragmentTag() : null;
         if (root) {
             manager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-            manager.beginTransaction().replace(R.id.fragment_container, fragment).commit();
+            manager.beginTransaction().replace(R.id.fragment_container, fragment, tag).commit();
         } else {
-            manager.beginTransaction().replace(R.id.fragment_container, fragment).addToBackStack(null).commit();
+            manager.beginTransaction().replace(R.id.fragment_container, fragment, tag).addToBackStack(null).commit();
         }
     }
 
