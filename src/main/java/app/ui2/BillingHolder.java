@@ -19,8 +19,8 @@ import kotlin.jvm.functions.Function0;
 import ui.ConnectCallback;
 
 /**
- * The user's billing state. The billing service is a stand-in that is always ready and answers
- * unpaid, so a user is premium only once a purchase went through.
+ * The user's billing state. The billing service (app.billing.PurchaseClient, made by DispatchLambda
+ * case 9) is a stand-in that answers unpaid, so a user is premium only once a purchase went through.
  */
 public final class BillingHolder {
     public static final BillingHolder INSTANCE = new BillingHolder();
