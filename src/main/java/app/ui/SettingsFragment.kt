@@ -22,7 +22,7 @@ import app.strings.StringDecryptor as StringDecoder
 import helpers.ConsentManager
 import helpers.DisplayModeHelper
 import app.ui2.LanguageUtils as LanguageHelper
-import helpers.PersistentNotification
+import app.ui2.VpnNotifications as PersistentNotification
 import app.ui2.PrefsStore as Prefs
 import java.util.Locale
 import vpnstatus.ConnectionManager as VpnState
@@ -276,7 +276,7 @@ class SettingsFragment : PreferenceFragmentCompat(), TitledScreen,
                     updateTimeoutSummary()
                 "persistent_notif" ->
                     if (sp.getBoolean("persistent_notif", true))
-                        PersistentNotification.show(requireContext(), MainActivity::class.java)
+                        PersistentNotification.showConnectionNotification(requireContext(), MainActivity::class.java)
                     else {
                         val context = requireContext()
                         // The notification stays while the VPN is running

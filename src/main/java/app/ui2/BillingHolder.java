@@ -25,7 +25,7 @@ import ui.ConnectCallback;
 public final class BillingHolder {
     public static final BillingHolder INSTANCE = new BillingHolder();
     /** The other names the files read the one holder by. */
-    public static final BillingHolder Companion = INSTANCE, holder = INSTANCE, database = INSTANCE, manager = INSTANCE;
+    public static final BillingHolder Companion = INSTANCE, manager = INSTANCE;
     public volatile boolean premium;
     /** Told when a purchase went through (the subscription screen sets it). */
     public Function0<?> purchaseListener;
@@ -35,8 +35,6 @@ public final class BillingHolder {
     public BillingHolder getInstance() { return this; }
 
     public BillingHolder get() { return this; }
-
-    public BillingHolder getState() { return this; }
 
     public PurchaseClient getBillingClient() {
         return (PurchaseClient) billingClient.getValue();
