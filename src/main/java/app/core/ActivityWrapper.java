@@ -85,7 +85,7 @@ import fragmenthost.HostedFragment;
 import app.ui.MainFragment;
 import app.ui.AllowedAppsFragment;
 import app.ui.NotificationsFragment;
-import fragments.DrawerFragment697;
+import app.ui.SubscriptionFragment;
 import app.ui.ServersFragment;
 import app.ui.SettingsFragment;
 import app.ui.WebDocumentFragment;
@@ -615,7 +615,7 @@ public final class ActivityWrapper implements UrlLoaderFactory, FragmentEntry, A
                     break;
                 }
                 case 2131296697: {
-                    destination = new DrawerFragment697();
+                    destination = new SubscriptionFragment();
                     break;
                 }
                 case 2131296698: {

@@ -26,7 +26,7 @@ import com.dzboot.ovpn.activities.MainActivity;
 import app.ui.MainFragment;
 import app.ui.AllowedAppsFragment;
 import app.ui.NotificationsFragment;
-import fragments.DrawerFragment697;
+import app.ui.SubscriptionFragment;
 import app.ui.ServersFragment;
 
 import org.junit.Rule;
@@ -63,7 +63,7 @@ public class DrawerTest {
     @Test
     public void eachItemOpensItsScreen() {
         Object[][] screens = {{0x7f0901b5, AllowedAppsFragment.class}, {0x7f0901b6, MainFragment.class},
-                {0x7f0901b7, NotificationsFragment.class}, {0x7f0901b9, DrawerFragment697.class},
+                {0x7f0901b7, NotificationsFragment.class}, {0x7f0901b9, SubscriptionFragment.class},
                 {0x7f0901bb, ServersFragment.class}, {0x7f0901bc, SettingsFragment.class}};
         for (Object[] screen : screens) {
             assertTrue(choose((Integer) screen[0]));
