@@ -179,7 +179,8 @@ public class MainScreenTest {
         views(fragment).actionButton.performClick();
         assertEquals(fragment.getString(R.string.connecting), views(fragment).statusText.getText().toString());
         assertTrue(fragment.animator.isRunning());
-        assertEquals(1, InterstitialAds.requests);
+        // One for the free mode the start set, one for the server argument.
+        assertEquals(2, InterstitialAds.requests);
         Intent start = startedVpn();
         assertEquals(StringDecryptor.decrypt(-7819094023584412841L), start.getAction());
         assertEquals(1, start.getIntExtra(StringDecryptor.decrypt(-7819094066534085801L), -1));

@@ -45,6 +45,9 @@ public class InterstitialAdManagerTest {
     private final List<String> logs = new ArrayList<>();
     private final InterstitialAdManager manager = new InterstitialAdManager();
     private MainActivity activity;
+    private Object startPayload;
+    private int startRequests;
+    private List<String> startLogs;
 
     @Before
     public void reset() {
@@ -60,6 +63,13 @@ public class InterstitialAdManagerTest {
             }
         });
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The start put the app in its mode already; each test then counts from nothing.
+        startPayload = logged();
+        startRequests = InterstitialAds.requests;
+        startLogs = new ArrayList<>(logs);
+        ((BillingEventLoggerImpl) client.logger).logged.clear();
+        InterstitialAds.requests = 0;
+        logs.clear();
     }
 
     @After
@@ -82,15 +92,14 @@ public class InterstitialAdManagerTest {
 
     @Test
     public void freeModeLoadsAnInterstitialAndShowsTheUpgradeItems() {
-        manager.processBilling(activity);
-        M0_2 success = (M0_2) logged();
+        M0_2 success = (M0_2) startPayload;
         assertEquals(5, success.apiCall);
         assertEquals(2, success.details.value);
-        assertTrue(manager.nativeAdVisible);
-        assertEquals(1, InterstitialAds.requests);
+        assertTrue(InterstitialAdManager.instance.nativeAdVisible);
+        assertEquals(1, startRequests);
         assertEquals("falsetruetrue", menuItems());
         assertFalse(activity.premium);
-        assertTrue(logs.contains(Log.DEBUG + " " + StringDecryptor.decrypt(-7819140928922252457L)));
+        assertTrue(startLogs.contains(Log.DEBUG + " " + StringDecryptor.decrypt(-7819140928922252457L)));
     }
 
     @Test
@@ -105,10 +114,12 @@ public class InterstitialAdManagerTest {
 
         // Without subscriptions the result is -2: free mode is set, the menus stay as they were.
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        InterstitialAds.requests = 1;
         ((BillingEventLoggerImpl) client.logger).logged.clear();
         client.startConnection();
         client.subscriptionsSupported = false;
         activity.setPremium(true);
+        activity.binding().navigationView.getMenu().findItem(R.id.menu_premium).setVisible(true);
         manager.processBilling(activity);
         J0_2 unsupported = (J0_2) logged();
         assertEquals(-2, unsupported.result.responseCode);
@@ -116,7 +127,7 @@ public class InterstitialAdManagerTest {
         assertEquals(9, unsupported.result.reason);
         assertEquals(2, unsupported.details.value);
         assertFalse(activity.premium);
-        assertEquals("truefalsefalse", menuItems());
+        assertEquals("truetruetrue", menuItems());
         assertEquals(2, InterstitialAds.requests);
     }
 

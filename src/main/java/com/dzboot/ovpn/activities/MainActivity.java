@@ -9,7 +9,10 @@ import androidx.fragment.app.FragmentManager;
 import app.base.BaseBindingFragment;
 import app.core.ActivityWrapper;
 import app.databinding.MainBinding;
+import app.runtime.RunnableTask;
 import app.ui.MainFragment;
+import app.ui2.BillingHolder;
+import app.ui2.InterstitialAdManager;
 
 import com.dzboot.ovpn.R;
 import com.dzboot.ovpn.data.models.Server;
@@ -17,12 +20,15 @@ import com.google.android.material.navigation.NavigationView;
 
 import drawer.ItemSelectedListener;
 
+import ui.ConnectCallback;
+
 /**
  * The main activity, opened once the servers are loaded. It shows one screen at a time, the main
  * (connect) screen first; its drawer's items open the app's screens
- * (ActivityWrapper.onMenuItemSelected).
+ * (ActivityWrapper.onMenuItemSelected). Once billing is ready, the ad manager puts it in premium or
+ * free mode.
  */
-public final class MainActivity extends AppCompatActivity implements ItemSelectedListener {
+public final class MainActivity extends AppCompatActivity implements ItemSelectedListener, ConnectCallback {
     public boolean premium;
     /** The locale helper's delegate; the settings set its locale when they apply a new language. */
     public final R5.LocaleDelegate localeDelegate = new R5.LocaleDelegate();
@@ -41,6 +47,15 @@ public final class MainActivity extends AppCompatActivity implements ItemSelecte
         if (savedInstanceState == null) {
             navigateTo(false);
         }
+        if (InterstitialAdManager.instance == null) {
+            InterstitialAdManager.instance = new InterstitialAdManager();
+        }
+        runOnUiThread(new RunnableTask(BillingHolder.INSTANCE, 14, this));
+    }
+
+    @Override
+    public void onConnected() {
+        InterstitialAdManager.instance.processBilling(this);
     }
 
     public final MainBinding binding() {
