@@ -3,7 +3,8 @@
 // tunnel), reports the states a tunnel passes through (connecting, then connected; a server without
 // an address never answers) to ConnectionManager on the main thread, writes each to its log, resumes
 // the caller once connected and then reports made-up traffic totals every second; asked to stop, it
-// reports disconnected.
+// reports disconnected. With no login it waits for one (waiting for user input) until
+// sendCredentials hands it over.
 package engine;
 
 import android.os.Handler;
@@ -32,6 +33,8 @@ public final class TunnelEngine {
     public String password;
     public Set<String> excludedApps;
     private long inTotal, outTotal;
+    /** The connection waiting for a login, or null. */
+    private Runnable waitingForLogin;
     private final Runnable traffic = new Runnable() {
         @Override
         public void run() {
@@ -61,13 +64,19 @@ public final class TunnelEngine {
         };
         waiter.invokeOnCancellation(cause -> {
             main.removeCallbacks(connected);
+            waitingForLogin = null;
             return Unit.INSTANCE;
         });
         main.post(() -> {
             report("CONNECTING", ConnectionState.LEVEL_CONNECTING_NO_SERVER_REPLY_YET);
             // A server without an address never answers: the connection stays connecting.
             if (server.getIp() != null && !server.getIp().isEmpty()) {
-                main.post(connected);
+                if (username == null || username.isEmpty()) {
+                    waitingForLogin = connected;
+                    report("NEED_AUTH", ConnectionState.LEVEL_WAITING_FOR_USER_INPUT);
+                } else {
+                    main.post(connected);
+                }
             }
         });
         return waiter.getResult();
@@ -77,10 +86,15 @@ public final class TunnelEngine {
         this.username = username;
         this.password = password;
         log.accept("credentials sent");
+        if (waitingForLogin != null) {
+            main.post(waitingForLogin);
+            waitingForLogin = null;
+        }
     }
 
     public void stop() {
         main.removeCallbacksAndMessages(null);
+        waitingForLogin = null;
         report("DISCONNECTED", ConnectionState.LEVEL_DISCONNECTED);
     }
 

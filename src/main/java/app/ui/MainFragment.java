@@ -14,6 +14,8 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -36,10 +39,12 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import timber.log.Timber;
 
+import com.dzboot.ovpn.R;
 import com.dzboot.ovpn.activities.MainActivity;
 import com.dzboot.ovpn.data.models.Server;
 import com.dzboot.ovpn.services.VPNService;
@@ -47,6 +52,7 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.au;
 import com.google.android.gms.internal.ads.jF;
+import com.google.android.material.chip.Chip;
 import com.google.android.play.core.review.ReviewException;
 
 import app.runtime.RunnableTask;
@@ -129,7 +135,27 @@ public final class MainFragment extends BaseBindingFragment<MainActivity, StatsB
             // The update is posted through runOnUiThread because the caller may not be on the main
             // thread.
             activity.runOnUiThread(new RunnableTask(status, 13, this));
+            // The tunnel waits for a login: the user is asked for it.
+            if (level == ConnectionState.LEVEL_WAITING_FOR_USER_INPUT) {
+                activity.runOnUiThread(this::askForCredentials);
+            }
         }
+    }
+
+    /**
+     * The login dialog: OK remembers or clears the login and sends it to the service
+     * (SaveCredentialsListener), cancel reports the connection given up (DisconnectDialogListener).
+     */
+    public final void askForCredentials() {
+        View view = getLayoutInflater().inflate(R.layout.dialog_credentials, null);
+        EditText password = view.findViewById(R.id.password);
+        ((Chip) view.findViewById(R.id.show_password)).setOnCheckedChangeListener(new PasswordVisibilityListener(password, 0));
+        Ref.ObjectRef holder = new Ref.ObjectRef();
+        holder.element = vpnService;
+        new AlertDialog.Builder(requireContext()).setTitle(R.string.login_title).setView(view)
+                .setPositiveButton(android.R.string.ok, new SaveCredentialsListener(view.findViewById(R.id.username), password, (CheckBox) view.findViewById(R.id.remember), holder))
+                .setNegativeButton(android.R.string.cancel, new DisconnectDialogListener())
+                .show();
     }
 
     @Override

@@ -62,6 +62,7 @@ public class MainScreenTest {
         ShadowVpnService.setPrepareResult(null);
         InterstitialAds.requests = 0;
         PrefsStore.getPrefs().edit().clear().commit();
+        PrefsStore.saveStrings("ann", "secret");
         BillingHolder.INSTANCE.premium = false;
         ConnectionManager.setState("", "", 0, ConnectionState.LEVEL_DISCONNECTED);
         Executors.newSingleThreadExecutor().submit(() -> {
@@ -277,28 +278,36 @@ public class MainScreenTest {
     }
 
     @Test
-    public void credentialsAreRememberedOrClearedAndSentToTheService() {
-        EditText user = new EditText(context);
-        EditText password = new EditText(context);
-        CheckBox remember = new CheckBox(context);
-        Ref.ObjectRef holder = new Ref.ObjectRef();
-        holder.element = service;
+    public void withoutALoginTheDialogAsksRemembersAndSendsIt() {
+        PrefsStore.getPrefs().edit().clear().commit();
+        allowFreeUse();
+        MainFragment fragment = open(serverArgument(DE, false));
+        views(fragment).serverLayout.performClick();
+        service.onStartCommand(startedVpn(), 0, 1);
+        AppRule.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText user = dialog.findViewById(R.id.username);
+        EditText password = dialog.findViewById(R.id.password);
+        CheckBox remember = dialog.findViewById(R.id.remember);
         user.setText("ann");
         password.setText("secret");
+        ((CompoundButton) dialog.findViewById(R.id.show_password)).setChecked(true);
+        assertEquals(145, password.getInputType());
         remember.setChecked(true);
-        new SaveCredentialsListener(user, password, remember, holder).onClick(null, 0);
-        assertEquals("ann", PrefsStore.getPrefs().getString(StringDecryptor.decrypt(-7819154513903809705L), null));
-        assertEquals("secret", service.engine.password);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(service.getConnectionTimer().stopTime > 0);
         assertFalse(service.getConnectionTimer().cancelled);
+        AppRule.idleUntil(() -> ConnectionManager.state == ConnectionState.LEVEL_CONNECTED);
+        assertEquals("ann", PrefsStore.getPrefs().getString(StringDecryptor.decrypt(-7819154513903809705L), null));
+        assertEquals("secret", service.engine.password);
 
+        Ref.ObjectRef holder = new Ref.ObjectRef();
+        holder.element = service;
         remember.setChecked(false);
         new SaveCredentialsListener(user, password, remember, holder).onClick(null, 0);
         assertEquals(StringDecryptor.decode(-7819098151047984297L), PrefsStore.getPrefs().getString(StringDecryptor.decrypt(-7819154595508188329L), null));
 
-        new PasswordVisibilityListener(password, 0).onCheckedChanged(remember, true);
-        assertEquals(145, password.getInputType());
-        new PasswordVisibilityListener(password, 0).onCheckedChanged(remember, false);
+        ((CompoundButton) dialog.findViewById(R.id.show_password)).setChecked(false);
         assertEquals(129, password.getInputType());
     }
 }

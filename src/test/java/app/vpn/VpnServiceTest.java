@@ -67,6 +67,7 @@ public class VpnServiceTest {
     public void reset() throws Exception {
         context = RuntimeEnvironment.getApplication();
         PrefsStore.getPrefs().edit().clear().commit();
+        PrefsStore.saveStrings("ann", "secret");
         BillingHolder.INSTANCE.premium = false;
         ConnectionManager.setState("", "", 0, LEVEL_DISCONNECTED);
         store(DE, NL, US, JP, GB);
