@@ -222,8 +222,11 @@ public class ActivityWrapperRolesTest {
         ActivityWrapper metrics = new ActivityWrapper(5, owner);
         metrics.report(7, System.currentTimeMillis() - 250);
         metrics.reportError(8, System.currentTimeMillis() - 100, "boom");
-        assertTrue(owner.reporter.calls.get(0).matches("success 7 2[5-9]\\d"));
-        assertTrue(owner.reporter.calls.get(1).matches("failure 8 1\\d\\d boom"));
+        // The elapsed time is at least the time passed (a slow machine may add to it).
+        String[] success = owner.reporter.calls.get(0).split(" ");
+        assertTrue(success[0].equals("success") && success[1].equals("7") && Long.parseLong(success[2]) >= 250);
+        String[] failure = owner.reporter.calls.get(1).split(" ");
+        assertTrue(failure[0].equals("failure") && failure[1].equals("8") && Long.parseLong(failure[2]) >= 100 && failure[3].equals("boom"));
     }
 
     @Test

@@ -135,7 +135,7 @@ public class InterstitialAdManagerTest {
     public void premiumModeSetsPremiumAndRedrawsTheShownServers() throws Exception {
         Executors.newSingleThreadExecutor().submit(() -> {
             AppDB.getInstance(activity).serverDao().deleteAll();
-            AppDB.getInstance(activity).serverDao().insertAll(List.of(new Server(1, "Frankfurt 1", "de", "", "vpn.invalid", false, 40, 7, 1)));
+            AppDB.getInstance(activity).serverDao().insertAll(List.of(new Server(1, "Frankfurt 1", "de", "", "127.0.0.16", false, 40, 7, 1)));
         }).get();
         activity.binding().navigationView.getMenu().performIdentifierAction(R.id.nav_servers, 0);
         shadowOf(Looper.getMainLooper()).idle();

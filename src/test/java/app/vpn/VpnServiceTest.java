@@ -49,11 +49,11 @@ import vpnstatus.ConnectionManager;
 /** The VPN service: server choice, connection and reports, time limit, notifications, stop. */
 @RunWith(RobolectricTestRunner.class)
 public class VpnServiceTest {
-    private static final Server DE = server(1, "de", "de.vpn.test", true, 40, 12);
-    private static final Server NL = server(2, "nl", "nl.vpn.test", true, 35, 30);
-    private static final Server US = server(3, "us", "us.vpn.test", false, 95, 5);
-    private static final Server JP = server(4, "jp", "jp.vpn.test", false, 180, 2);
-    private static final Server GB = server(5, "gb", "gb.vpn.test", true, 50, 8);
+    private static final Server DE = server(1, "de", "127.0.0.11", true, 40, 12);
+    private static final Server NL = server(2, "nl", "127.0.0.12", true, 35, 30);
+    private static final Server US = server(3, "us", "127.0.0.13", false, 95, 5);
+    private static final Server JP = server(4, "jp", "127.0.0.14", false, 180, 2);
+    private static final Server GB = server(5, "gb", "127.0.0.15", true, 50, 8);
     @Rule
     public final AppRule app = new AppRule();
     private Application context;
@@ -156,7 +156,6 @@ public class VpnServiceTest {
 
     @Test
     public void connectsThroughTheEngineReportsAndStops() {
-        PrefsStore.saveStrings("ann", "secret");
         PrefsStore.getPrefs().edit().putString(StringDecryptor.decrypt(-7819154050047341737L), "user-7")
                 .putStringSet(StringDecryptor.decrypt(-7819152289110750377L), Collections.singleton("com.example.mail")).commit();
         connect(1);
@@ -178,7 +177,7 @@ public class VpnServiceTest {
     @Test
     public void failedReportsAreSentAgainLater() throws Exception {
         PrefsStore.getPrefs().edit().putString(StringDecryptor.decrypt(-7819154050047341737L), "user-7").commit();
-        store(server(9, "fr", "fr.vpn.test", true, 20, 1));
+        store(server(9, "fr", "127.0.0.17", true, 20, 1));
         connect(9);
         // The API does not list server 9: the failed response is retried, three times at most.
         AppRule.idleUntil(() -> service.reportRetries == 1);
@@ -201,7 +200,7 @@ public class VpnServiceTest {
 
     @Test
     public void freeTimeCountsDownOnTheScreenAndEnds() throws Exception {
-        Server limited = server(1, "de", "de.vpn.test", true, 40, 12);
+        Server limited = server(1, "de", "127.0.0.11", true, 40, 12);
         limited.setFreeConnectDuration(1);
         store(limited);
         shadowOf(context).setComponentNameAndServiceForBindServiceForIntent(new Intent(context, VPNService.class),
