@@ -15,8 +15,6 @@ public final class o_2 {
     private Object result;
     private Exception exception;
 
-    public synchronized boolean isComplete() { return complete; }
-
     public synchronized boolean isSuccessful() { return complete && exception == null; }
 
     public synchronized Object getResult() { return result; }

@@ -2,13 +2,11 @@
 // launch; each member hands on to the served one.
 package checks;
 
+import app.support.RuntimeSupport;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 public final class Checks {
@@ -19,5 +17,5 @@ public final class Checks {
     public static void checkNotNullExpressionValue(Object value, String expression) { Intrinsics.checkNotNullExpressionValue(value, expression); }
 
     /** launch; bit 1 of `defaults` leaves the context at its default, bit 2 the start. */
-    public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) { return BuildersKt.launch(scope, (defaults & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block); }
+    public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) { return RuntimeSupport.launchJob(scope, context, block, defaults); }
 }

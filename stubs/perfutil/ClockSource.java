@@ -2,5 +2,4 @@
 package perfutil;
 
 public final class ClockSource {
-    public long micros() { return System.nanoTime() / 1000; }
 }

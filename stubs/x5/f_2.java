@@ -2,13 +2,13 @@
 // launch and withContext; each member hands on to the served one.
 package x5;
 
+import app.support.RuntimeSupport;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 public final class f_2 {
@@ -21,7 +21,7 @@ public final class f_2 {
     public static void j(Object value, String name) { Intrinsics.checkNotNullParameter(value, name); }
 
     /** launch; `defaults` 2 leaves the start at its default. */
-    public static Job q(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) { return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, block); }
+    public static Job q(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) { return RuntimeSupport.launchJob(scope, context, block, defaults); }
 
     public static Object B(Continuation continuation, CoroutineContext context, Function2 block) { return BuildersKt.withContext(context, block, continuation); }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the billing library's client (not served): built for the app with the listener of
 // purchase updates; it holds no purchase (the app stays unpaid). It is connected and supports
-// subscriptions until told otherwise, offers three plans (none while disconnected), and a
+// subscriptions until told otherwise (startConnection/endConnection, as a test tells it), offers three plans (none while disconnected), and a
 // purchase flow it starts stays open: nothing is bought unless a test calls completePurchase.
 package app.billing;
 

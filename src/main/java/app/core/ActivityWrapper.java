@@ -592,7 +592,7 @@ public final class ActivityWrapper implements UrlLoaderFactory, FragmentEntry, A
             MainActivity activity = (MainActivity)listener;
             int itemId = item.getItemId();
             // Items that only run an action, such as launching or sharing, leave `destination` as
-            // Empty. The drawer then just closes and no fragment opens.
+            // Unit. The drawer then just closes and no fragment opens.
             Object destination = Unit.INSTANCE;
             WebDocumentFragment page;
             switch (itemId) {
@@ -660,7 +660,7 @@ public final class ActivityWrapper implements UrlLoaderFactory, FragmentEntry, A
                 }
             }
             ((MainBinding)activity.binding()).drawer.close();
-            // Unknown item ids still open MainFragment, because only Empty destinations
+            // Unknown item ids still open MainFragment, because only Unit destinations
             // are skipped here.
             if (destination instanceof BaseBindingFragment || destination instanceof TitledScreen) {
                 activity.openFragment((Fragment)destination, true);

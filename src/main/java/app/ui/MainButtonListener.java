@@ -45,7 +45,7 @@ public final class MainButtonListener implements View.OnClickListener {
             case 2:
                 int i4 = MainFragment.DEFAULT_MODE;
                 RuntimeSupport.checkParameter(mainFragment, StringDecryptor.decode(-7819097502507922601L));
-                // With a null hostActivity, prepare is skipped and the fragment below is built but
+                // With a null hostActivity, the interstitial is skipped and the fragment below is built but
                 // not opened.
                 MainActivity activity = (MainActivity) mainFragment.hostActivity;
                 if (activity != null) {

@@ -544,7 +544,7 @@ public final class MainFragment extends BaseBindingFragment<MainActivity, StatsB
             }
 
             String city = this.selectedServer.getCity();
-            // When Y6.m_2.H0(city) holds, the city view is hidden (8 = GONE). Otherwise it is
+            // When the city is blank, the city view is hidden (8 = GONE). Otherwise it is
             // shown (0 = VISIBLE) and filled in.
             if (StringsKt.isBlank(city)) {
                 View cityContainer = ((StatsBinding) this.getBinding()).cityText;

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * There is no suspension point, so one call to n applies the fragment's arguments and completes. g
- * ignores n's result and always returns unit.
+ * There is no suspension point, so one call to invokeSuspend applies the fragment's arguments and
+ * completes. invoke ignores its result and always returns unit.
  */
 public final class RefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainFragment fragment;

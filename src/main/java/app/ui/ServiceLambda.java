@@ -18,7 +18,7 @@ public final class ServiceLambda extends Lambda<Object> implements Function0<Obj
 
 
     /**
-     * kind selects the work b() does: 0 stops the VPN, 1 builds an F3.d_2, and any other value
+     * kind selects the work invoke() does: 0 stops the VPN, 1 builds an F3.d_2, and any other value
      * returns the server DAO.
      */
     public ServiceLambda(MainFragment fragment, int kind) {

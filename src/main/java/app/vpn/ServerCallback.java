@@ -31,7 +31,7 @@ public final class ServerCallback implements Callback {
                     M7.d_2.a.a(A7.a_2.a(-7819161935607297193L));
                     return;
                 } else {
-                    // The logged message ends with response.a.z appended.
+                    // The logged message ends with response.message() appended.
                     M7.d_2.a.a(A7.a_2.a(-7819162017211675817L) + response.message());
                     service.onConnectReportFailed();
                     return;

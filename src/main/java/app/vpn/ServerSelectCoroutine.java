@@ -63,7 +63,7 @@ public final class ServerSelectCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        // Each suspending call sets state first. If the call returns COROUTINE_SUSPENDED, n is
+        // Each suspending call sets state first. If the call returns COROUTINE_SUSPENDED, this is
         // invoked again later with its result, and the switch jumps to the code that consumes it.
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = state;

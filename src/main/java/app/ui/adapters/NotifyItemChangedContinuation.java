@@ -27,7 +27,7 @@ public final class NotifyItemChangedContinuation extends SuspendLambda implement
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // g builds a new instance, runs its n at once and returns the unit value.
+        // invoke builds a new instance, runs its invokeSuspend at once and returns the unit value.
         NotifyItemChangedContinuation notifyItemChangedContinuation = (NotifyItemChangedContinuation) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         notifyItemChangedContinuation.invokeSuspend(unit);

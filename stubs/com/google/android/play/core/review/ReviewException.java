@@ -10,6 +10,4 @@ public class ReviewException extends Exception {
         super(status.statusCode + ": " + status.statusMessage);
         this.status = status;
     }
-
-    public int getErrorCode() { return status.statusCode; }
 }

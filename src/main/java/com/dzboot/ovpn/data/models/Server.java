@@ -5,7 +5,9 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.res.ResourcesCompat;
 
+import app.locale.CountryNames;
 import app.strings.StringDecryptor;
+import app.ui2.PrefsStore;
 
 import com.dzboot.ovpn.R;
 
@@ -106,7 +108,7 @@ public class Server implements Serializable {
 
     /** The country's name in the user's language; the automatic server's own name. */
     public String getLocationName(Context context) {
-        return isAuto() || countryCode == null || countryCode.isEmpty() ? name : new Locale("", countryCode).getDisplayCountry();
+        return isAuto() || countryCode == null || countryCode.isEmpty() ? name : CountryNames.displayName(PrefsStore.getLanguageCode(), countryCode);
     }
 
     /** The country's flag (a drawable named by the country code), or the placeholder. */
