@@ -32,8 +32,8 @@ public final class NotificationDao {
             @Override
             protected void bind(SupportSQLiteStatement statement, Notification notification) {
                 statement.bindLong(1, notification.getId());
-                bindText(statement, 2, notification.getTitle());
-                bindText(statement, 3, notification.getBody());
+                ServerDao.bindText(statement, 2, notification.getTitle());
+                ServerDao.bindText(statement, 3, notification.getBody());
                 statement.bindLong(4, notification.getRead() ? 1 : 0);
                 statement.bindLong(5, notification.getReceiveTime());
             }
@@ -44,14 +44,6 @@ public final class NotificationDao {
                 return "DELETE FROM notifications WHERE id = ?";
             }
         };
-    }
-
-    private static void bindText(SupportSQLiteStatement statement, int index, String value) {
-        if (value == null) {
-            statement.bindNull(index);
-        } else {
-            statement.bindString(index, value);
-        }
     }
 
     /** Stores the notification (a new one when its id is 0) and gives its id. */

@@ -53,7 +53,8 @@ public final class ServerDao {
         };
     }
 
-    private static void bindText(SupportSQLiteStatement statement, int index, String value) {
+    /** Binds the text, or null where there is none (the DAOs' nullable columns). */
+    static void bindText(SupportSQLiteStatement statement, int index, String value) {
         if (value == null) {
             statement.bindNull(index);
         } else {
