@@ -26,6 +26,8 @@ import vpnstatus.ConnectionManager;
 public final class TunnelEngine {
     /** Bytes the stand-in counts in and out each second while connected. */
     public static final long IN_PER_SECOND = 2048, OUT_PER_SECOND = 1024;
+    /** The status reported while the tunnel waits for a login. */
+    public static final String NEED_AUTH = "NEED_AUTH";
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Consumer<String> log;
     public Server server;
@@ -73,7 +75,7 @@ public final class TunnelEngine {
             if (server.getIp() != null && !server.getIp().isEmpty()) {
                 if (username == null || username.isEmpty()) {
                     waitingForLogin = connected;
-                    report("NEED_AUTH", ConnectionState.LEVEL_WAITING_FOR_USER_INPUT);
+                    report(NEED_AUTH, ConnectionState.LEVEL_WAITING_FOR_USER_INPUT);
                 } else {
                     main.post(connected);
                 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * A chosen item's handler. Kind 6 (the only one called): the servers screen's row, whose server
- * goes back to the main screen as its argument.
+ * goes back to the main screen as its argument, which asks to end a running connection.
  */
 public final class SelectionLambda extends Lambda implements Function1 {
     public final int kind;
@@ -30,7 +30,7 @@ public final class SelectionLambda extends Lambda implements Function1 {
         }
         MainActivity activity = ((ServersFragment) target).hostActivity;
         if (activity != null) {
-            activity.navigateTo((Server) item, false);
+            activity.navigateTo((Server) item, true);
         }
         return Unit.INSTANCE;
     }

@@ -135,8 +135,8 @@ public final class MainFragment extends BaseBindingFragment<MainActivity, StatsB
             // The update is posted through runOnUiThread because the caller may not be on the main
             // thread.
             activity.runOnUiThread(new RunnableTask(status, 13, this));
-            // The tunnel waits for a login: the user is asked for it.
-            if (level == ConnectionState.LEVEL_WAITING_FOR_USER_INPUT) {
+            // The tunnel waits for a login (not the VPN consent's wait): the user is asked for it.
+            if (level == ConnectionState.LEVEL_WAITING_FOR_USER_INPUT && engine.TunnelEngine.NEED_AUTH.equals(status)) {
                 activity.runOnUiThread(this::askForCredentials);
             }
         }
@@ -144,7 +144,8 @@ public final class MainFragment extends BaseBindingFragment<MainActivity, StatsB
 
     /**
      * The login dialog: OK remembers or clears the login and sends it to the service
-     * (SaveCredentialsListener), cancel reports the connection given up (DisconnectDialogListener).
+     * (SaveCredentialsListener), cancel ends the attempt as the disconnect does and reports the
+     * connection given up (DisconnectDialogListener).
      */
     public final void askForCredentials() {
         View view = getLayoutInflater().inflate(R.layout.dialog_credentials, null);
@@ -154,7 +155,12 @@ public final class MainFragment extends BaseBindingFragment<MainActivity, StatsB
         holder.element = vpnService;
         new AlertDialog.Builder(requireContext()).setTitle(R.string.login_title).setView(view)
                 .setPositiveButton(android.R.string.ok, new SaveCredentialsListener(view.findViewById(R.id.username), password, (CheckBox) view.findViewById(R.id.remember), holder))
-                .setNegativeButton(android.R.string.cancel, new DisconnectDialogListener())
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> {
+                    if (vpnService != null) {
+                        vpnService.stopVpn();
+                    }
+                    new DisconnectDialogListener().onClick(dialog, which);
+                })
                 .show();
     }
 

@@ -151,6 +151,7 @@ public class MainScreenTest {
         assertEquals("Germany", views(withServer).locationText.getText().toString());
         assertEquals(View.VISIBLE, views(withServer).cityText.getVisibility());
         assertEquals("Frankfurt", views(withServer).cityText.getText().toString());
+        assertEquals(View.VISIBLE, views(withServer).nativeAdView.getVisibility());
         assertTrue(views(withServer).flagImage.getDrawable() instanceof BitmapDrawable);
 
         MainFragment blankCity = open(serverArgument(US, false));
@@ -188,7 +189,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void refusedConsentShowsDisconnectedAndOffersVpnSettings() {
+    public void consentWaitAsksNoLoginAndRefusalShowsDisconnectedAndOffersVpnSettings() {
         allowFreeUse();
         MainFragment fragment = open(serverArgument(DE, false));
         Intent consent = new Intent("consent");
@@ -198,6 +199,7 @@ public class MainScreenTest {
         views(fragment).serverLayout.performClick();
         assertEquals(adsBefore + 1, InterstitialAds.requests);
         assertEquals(ConnectionState.LEVEL_WAITING_FOR_USER_INPUT, ConnectionManager.state);
+        assertNull(ShadowDialog.getLatestDialog());
 
         shadowOf(controller.get()).receiveResult(consent, 0, null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -246,9 +248,16 @@ public class MainScreenTest {
     }
 
     @Test
-    public void disconnectDialogStopsTheRunningConnection() {
+    public void serverChosenWhileConnectedAsksToDisconnect() {
         connected();
-        MainFragment asking = open(serverArgument(DE, true));
+        assertTrue(controller.get().binding().navigationView.getMenu().performIdentifierAction(R.id.nav_servers, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        ServersFragment servers = (ServersFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        ((app.ui.adapters.ItemAdapter) servers.adapterLazy.getValue()).onItemClick.invoke(US);
+        shadowOf(Looper.getMainLooper()).idle();
+        MainFragment asking = open(null);
+        AppRule.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(3, asking.selectedServer.getId());
         click((AlertDialog) ShadowDialog.getLatestDialog());
         assertFalse(service.autoReconnect);
         AppRule.idleUntil(() -> ConnectionManager.state == ConnectionState.LEVEL_DISCONNECTED);
@@ -277,15 +286,31 @@ public class MainScreenTest {
         assertTrue(log.logText.getText().toString().contains("CONNECTED"));
     }
 
-    @Test
-    public void withoutALoginTheDialogAsksRemembersAndSendsIt() {
+    // Connects with no login saved: the tunnel waits for one and the dialog asks for it.
+    private AlertDialog loginDialog(MainFragment fragment) {
         PrefsStore.getPrefs().edit().clear().commit();
         allowFreeUse();
-        MainFragment fragment = open(serverArgument(DE, false));
         views(fragment).serverLayout.performClick();
         service.onStartCommand(startedVpn(), 0, 1);
         AppRule.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void cancelInTheLoginDialogEndsTheAttempt() {
+        MainFragment fragment = open(serverArgument(DE, false));
+        loginDialog(fragment).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(service.running);
+        service.sendCredentials("ann", "secret");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ConnectionState.LEVEL_DISCONNECTED, ConnectionManager.state);
+        assertEquals(fragment.getString(R.string.not_connected), views(fragment).statusText.getText().toString());
+    }
+
+    @Test
+    public void withoutALoginTheDialogAsksRemembersAndSendsIt() {
+        AlertDialog dialog = loginDialog(open(serverArgument(DE, false)));
         EditText user = dialog.findViewById(R.id.username);
         EditText password = dialog.findViewById(R.id.password);
         CheckBox remember = dialog.findViewById(R.id.remember);
