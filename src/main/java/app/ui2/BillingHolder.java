@@ -31,6 +31,8 @@ public final class BillingHolder {
     public Function0<?> purchaseListener;
     private final Lazy<?> billingClient = LazyKt.lazy(new DispatchLambda(9, this));
     private PurchaseCallback purchaseCallback;
+    /** Told again when a purchase goes through. */
+    private ConnectCallback connectCallback;
 
     public BillingHolder getInstance() { return this; }
 
@@ -40,8 +42,9 @@ public final class BillingHolder {
         return (PurchaseClient) billingClient.getValue();
     }
 
-    /** Tells the callback at once, billing being ready. */
+    /** Tells the callback at once, billing being ready, and again after each purchase. */
     public void registerCallback(ConnectCallback callback) {
+        connectCallback = callback;
         callback.onConnected();
     }
 
@@ -67,6 +70,9 @@ public final class BillingHolder {
         }
         if (purchaseListener != null) {
             purchaseListener.invoke();
+        }
+        if (connectCallback != null) {
+            connectCallback.onConnected();
         }
     }
 }

@@ -81,6 +81,26 @@ public class DrawerTest {
         }
     }
 
+    /** Taps the row showing the title, as a user does. */
+    private void tap(android.view.View bar, String title) {
+        java.util.ArrayList<android.view.View> rows = new java.util.ArrayList<>();
+        bar.findViewsWithText(rows, title, android.view.View.FIND_VIEWS_WITH_TEXT);
+        rows.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void drawerAndBottomBarRowsOpenTheirScreens() {
+        activity.binding().drawer.openDrawer(GravityCompat.START, false);
+        String drawerRows = AppRule.screenText(activity.binding().navigationView);
+        assertTrue(drawerRows, drawerRows.contains("[Servers]\n") && drawerRows.contains("[Go premium]\n") && !drawerRows.contains("[Premium active]"));
+        tap(activity.binding().navigationView, "Servers");
+        assertEquals(ServersFragment.class, shown().getClass());
+        assertEquals("[Premium]\n", AppRule.screenText(activity.binding().bottomNavigation));
+        tap(activity.binding().bottomNavigation, "Premium");
+        assertEquals(SubscriptionFragment.class, shown().getClass());
+    }
+
     @Test
     public void rateAndShareRunTheirActions() {
         Object home = shown();

@@ -12,6 +12,7 @@ import app.callbacks.FragmentCallback;
 import app.databinding.SubscriptionBinding;
 import app.testing.AppRule;
 import app.ui2.BillingHolder;
+import app.ui2.InterstitialAdManager;
 
 import com.dzboot.ovpn.R;
 import com.dzboot.ovpn.activities.MainActivity;
@@ -85,13 +86,15 @@ public class SubscriptionTest {
     }
 
     @Test
-    public void purchaseIsGrantedOnlyWhenItGoesThrough() {
+    public void purchaseIsGrantedOnlyWhenItGoesThroughAndTurnsTheOpenAppPremium() {
         SubscriptionBinding views = (SubscriptionBinding) open().getBinding();
         views.yearlyButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(billing.premium);
         assertEquals(0, ShadowToast.shownToastCount());
         assertTrue(shown() instanceof SubscriptionFragment);
+        assertFalse(activity.premium);
+        assertNotNull(InterstitialAdManager.instance.interstitialAd);
 
         client.completePurchase();
         shadowOf(Looper.getMainLooper()).idle();
@@ -99,5 +102,11 @@ public class SubscriptionTest {
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.purchase_success)));
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.subscription_thanks)));
         assertTrue(shown() instanceof MainFragment);
+        assertTrue(activity.premium);
+        assertNull(InterstitialAdManager.instance.interstitialAd);
+        assertEquals("", AppRule.screenText(activity.binding().bottomNavigation));
+        activity.binding().drawer.openDrawer(androidx.core.view.GravityCompat.START, false);
+        String drawerRows = AppRule.screenText(activity.binding().navigationView);
+        assertTrue(drawerRows, drawerRows.contains("[Premium active]") && !drawerRows.contains("[Go premium]"));
     }
 }

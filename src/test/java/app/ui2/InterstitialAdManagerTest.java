@@ -118,7 +118,7 @@ public class InterstitialAdManagerTest {
         ((BillingEventLoggerImpl) client.logger).logged.clear();
         client.startConnection();
         client.subscriptionsSupported = false;
-        activity.setPremium(true);
+        activity.premium = true;
         activity.binding().navigationView.getMenu().findItem(R.id.menu_premium).setVisible(true);
         manager.processBilling(activity);
         J0_2 unsupported = (J0_2) logged();

@@ -3,6 +3,7 @@ package com.dzboot.ovpn.activities;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -24,9 +25,9 @@ import ui.ConnectCallback;
 
 /**
  * The main activity, opened once the servers are loaded. It shows one screen at a time, the main
- * (connect) screen first; its drawer's items open the app's screens
- * (ActivityWrapper.onMenuItemSelected). Once billing is ready, the ad manager puts it in premium or
- * free mode.
+ * (connect) screen first; its drawer's and bottom bar's items open the app's screens
+ * (ActivityWrapper.onMenuItemSelected). Once billing is ready, and again after a purchase, the ad
+ * manager puts it in premium or free mode.
  */
 public final class MainActivity extends AppCompatActivity implements ItemSelectedListener, ConnectCallback {
     public boolean premium;
@@ -43,7 +44,9 @@ public final class MainActivity extends AppCompatActivity implements ItemSelecte
         NavigationView navigationView = binding.navigationView;
         navigationView.inflateMenu(R.menu.drawer);
         navigationView.setNavigationItemSelectedListener(this);
-        navigationView.menu.setCallback(new ActivityWrapper(23, navigationView));
+        ActivityWrapper itemCallback = new ActivityWrapper(23, navigationView);
+        navigationView.menu.setCallback(itemCallback);
+        ((MenuBuilder) binding.bottomNavigation.getMenu()).setCallback(itemCallback);
         if (savedInstanceState == null) {
             navigateTo(false);
         }
@@ -102,7 +105,13 @@ public final class MainActivity extends AppCompatActivity implements ItemSelecte
         navigateTo$default(activity, showDisconnectDialog, defaults);
     }
 
+    /** Premium mode shows the plan's item in place of the free mode's purchase items. */
     public final void setPremium(boolean premium) {
         this.premium = premium;
+        if (premium) {
+            binding.navigationView.getMenu().findItem(R.id.menu_upgrade).setVisible(false);
+            binding.navigationView.getMenu().findItem(R.id.menu_premium).setVisible(true);
+            binding.bottomNavigation.getMenu().findItem(R.id.nav_purchase).setVisible(false);
+        }
     }
 }
