@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -27,6 +28,7 @@ import app.ui2.PrefsStore;
 import app.vpn.ConnectionState;
 
 import com.dzboot.ovpn.R;
+import com.dzboot.ovpn.activities.IntroActivity;
 import com.dzboot.ovpn.activities.MainActivity;
 import com.takisoft.preferencex.SwitchPreferenceCompat;
 
@@ -44,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -141,6 +144,27 @@ public class SettingsTest {
         assertEquals("fr", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals(activity.getString(0x7f1200c8, LanguageUtils.getLanguageName(activity, PrefsStore.getLanguageCode())),
                 summary(fragment, "lang"));
+    }
+
+    @Test
+    public void chosenLanguageAndDisplayModeHoldAtTheNextStart() {
+        SettingsFragment fragment = open();
+        Set<WeakReference<AppCompatDelegate>> delegates = ReflectionHelpers.getStaticField(AppCompatDelegate.class, "sActivityDelegates");
+        delegates.removeIf(delegate -> delegate.get() != activity.getDelegate());
+        ((ListPreference) fragment.findPreference("display_mode")).setValue("dark");
+        ((ListPreference) shown().findPreference("lang")).setValue("de");
+        shown();
+        // The app starts again: the process begins in the system's language and mode.
+        controller.pause().stop().destroy();
+        Locale.setDefault(locale);
+        R5.a_2.b(activity.getApplication(), locale);
+        RuntimeEnvironment.setQualifiers("+notnight");
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        activity.getApplication().onCreate();
+        Configuration started = Robolectric.buildActivity(IntroActivity.class).setup().get().getResources().getConfiguration();
+        assertEquals(Locale.GERMAN, started.getLocales().get(0));
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, started.uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        assertEquals(Locale.GERMAN, Robolectric.buildActivity(MainActivity.class).setup().get().localeDelegate.x);
     }
 
     @Test

@@ -11,12 +11,14 @@ import app.ui.IntroFragment;
 import com.dzboot.ovpn.R;
 
 /**
- * The launcher: the intro, the documents it links to and the first load, one fragment at a time.
+ * The launcher: the intro, the documents it links to and the first load, one fragment at a time, in
+ * the language the settings stored.
  */
 public final class IntroActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        new R5.LocaleDelegate().onCreate(this);
         setContentView(R.layout.activity_fragment);
         if (savedInstanceState == null) {
             replaceFragment(new IntroFragment());

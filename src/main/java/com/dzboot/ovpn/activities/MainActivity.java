@@ -31,13 +31,17 @@ import ui.ConnectCallback;
  */
 public final class MainActivity extends AppCompatActivity implements ItemSelectedListener, ConnectCallback {
     public boolean premium;
-    /** The locale helper's delegate; the settings set its locale when they apply a new language. */
+    /**
+     * The locale helper's delegate: the stored locale applied at start; the settings set its locale
+     * when they apply a new language.
+     */
     public final R5.LocaleDelegate localeDelegate = new R5.LocaleDelegate();
     private MainBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        localeDelegate.onCreate(this);
         setContentView(R.layout.activity_main);
         binding = new MainBinding(findViewById(R.id.drawer), findViewById(R.id.navigation_view), findViewById(R.id.bottom_navigation));
         binding.bottomNavigation.inflateMenu(R.menu.bottom_navigation);
