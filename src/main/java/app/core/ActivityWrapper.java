@@ -244,9 +244,9 @@ public final class ActivityWrapper implements UrlLoaderFactory, FragmentEntry, A
     // Expects '1' followed by one source code per consent type.
     public static ActivityWrapper parse(String string) {
         EnumMap enumMap = new EnumMap(ConsentType.class);
-        // Input that does not start with '1', or is shorter than the check allows, yields an empty
-        // consent map rather than an error.
-        if (string.length() >= ConsentType.values().length && string.charAt(0) == '1') {
+        // Input that does not start with '1', or is shorter than the marker plus one code per type,
+        // yields an empty consent map rather than an error.
+        if (string.length() > ConsentType.values().length && string.charAt(0) == '1') {
             // Index 0 holds the leading '1', so per-type codes start at 1, in ConsentType
             // declaration order.
             int index = 1;

@@ -148,8 +148,8 @@ public final class RunnableTask
         
         /**
          * Copies the table array before use, so later writes to the caller's array don't reach
-         * this walk. The observer map's monitor is held for the whole iteration, and the method
-         * returns once the iterator is exhausted.
+         * this walk. The observer map's monitor is held for the whole iteration, each wrapper is
+         * told of the tables, and the method returns once the iterator is exhausted.
          */
         private final void notifyObserversForTables() {
             MultiInstanceClient client = (MultiInstanceClient) target;
@@ -174,6 +174,7 @@ public final class RunnableTask
                     TableObserver observer = (TableObserver) entry.getKey();
                     ObserverWrapper wrapper = (ObserverWrapper) entry.getValue();
                     observer.getClass();
+                    wrapper.notifyByTableNames(tableNames);
                 }
             }
         }

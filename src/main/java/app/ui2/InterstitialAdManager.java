@@ -217,7 +217,6 @@ public final class InterstitialAdManager implements DefaultLifecycleObserver
         {
             this.nativeAdVisible = false;
             this.interstitialAd = (InterstitialAd) null;
-            // The listener must be a MainActivity, or this cast throws ClassCastException.
             MainActivity mainActivity2 = (MainActivity) mainActivity;
             Log2.logger.debug(StringDecryptor.decrypt(-7819137840840766633L));
             FragmentManager fragments = mainActivity2.getSupportFragmentManager();

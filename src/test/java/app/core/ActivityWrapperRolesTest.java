@@ -151,6 +151,7 @@ public class ActivityWrapperRolesTest {
         new ActivityWrapper(given).setSource(ConsentType.AD_STORAGE, ConsentSource.TCF);
         assertEquals(ConsentSource.API, given.get(ConsentType.AD_STORAGE));
         assertEquals("10000", ActivityWrapper.parse("25370").toString());
+        assertEquals("10000", ActivityWrapper.parse("1537").toString());
     }
 
     @Test

@@ -197,10 +197,15 @@ public class RunnableTaskTest {
         assertEquals(before + 1, ContextTask.runs);
 
         TableTracker tracker = new TableTracker();
-        TableObserver observer = new TableObserver("servers");
+        List<Set<String>> invalidated = new ArrayList<>();
+        TableObserver observer = new TableObserver("servers") {
+            @Override
+            public void onInvalidated(Set<String> tables) { invalidated.add(tables); }
+        };
         tracker.observerMap.put(observer, new ObserverWrapper(observer));
         run(new MultiInstanceClient(tracker), 6, new String[]{"servers"});
         assertEquals(1, tracker.observerMap.size());
+        assertEquals("[[servers]]", invalidated.toString());
     }
 
     @Test

@@ -190,6 +190,7 @@ public class VpnServiceTest {
         stop();
         store(DE);
         connect(1);
+        waitForReport("connect server=1&");
         app.stopServer();
         stop();
         AppRule.idleUntil(() -> service.reportRetries == 1);

@@ -56,6 +56,11 @@ public final class AppViewHolder extends BindingViewHolder implements View.OnCli
         // Apps switched off are kept in the stored set of excluded packages
         HashSet string = PrefsStore.getExcludedApps();
         int adapterPosition = getAdapterPosition();
+        // A negative position means the holder is not bound to a row right now, so the click is
+        // ignored.
+        if (adapterPosition < 0) {
+            return;
+        }
         Object obj = this.adapter.apps.get(adapterPosition);
         Application application = (Application) obj;
         // The switch has already flipped when onClick runs, so isChecked gives the new state.
