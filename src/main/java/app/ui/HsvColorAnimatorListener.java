@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import app.strings.StringDecryptor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each frame overwrites the shared hsv array in place, so other holders of the array see the
@@ -37,11 +38,11 @@ public final class HsvColorAnimatorListener implements ValueAnimator.AnimatorUpd
         final String drawableLabel = StringDecryptor.decrypt(-7819097932004652201L);
         final Drawable drawable = this.drawable;
         final String animatorLabel = StringDecryptor.decrypt(-7819097974954325161L);
-        x5.f_2.j(hsv, hsvLabel);
-        x5.f_2.j(startHsv, startHsvLabel);
-        x5.f_2.j(endHsv, endHsvLabel);
-        x5.f_2.j(drawable, drawableLabel);
-        x5.f_2.j(animator, animatorLabel);
+        Intrinsics.checkNotNullParameter(hsv, hsvLabel);
+        Intrinsics.checkNotNullParameter(startHsv, startHsvLabel);
+        Intrinsics.checkNotNullParameter(endHsv, endHsvLabel);
+        Intrinsics.checkNotNullParameter(drawable, drawableLabel);
+        Intrinsics.checkNotNullParameter(animator, animatorLabel);
         // endHsv is a per-channel offset added to startHsv, not a target. With start hue 120,
         // endHsv hue 60 and fraction 0.5, the hue is 150. At fraction 1 the result is startHsv
         // plus endHsv.

@@ -6,7 +6,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
 
@@ -19,9 +18,13 @@ import java.io.Serializable;
 import app.db.ServerDao;
 import app.strings.StringDecryptor;
 import app.ui2.PrefsStore;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * Picks the fragment's selected server, then runs RefreshCoroutine through x5.f_2.B. Label 0 is
+ * Picks the fragment's selected server, then runs RefreshCoroutine through withContext. Label 0 is
  * the start, 1 is the resume after the DAO lookup, and 2 is the resume after the refresh.
  */
 public final class LoadServerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -53,13 +56,13 @@ public final class LoadServerCoroutine extends SuspendLambda implements Function
         MainFragment target;
         switch (label) {
             case 0:
-                w5.d_2.F(result);
+                ResultKt.throwOnFailure(result);
                 Bundle bundle = arguments;
                 // A server passed in the arguments takes precedence over the saved one. That value
                 // must be a Server, or the cast when assigning selectedServer throws.
                 if (bundle != null) {
                     serializable = bundle.getSerializable(StringDecryptor.decrypt(-7819099100235756713L));
-                    x5.f_2.h(serializable, StringDecryptor.decrypt(-7819099168955233449L));
+                    Intrinsics.checkNotNull(serializable, StringDecryptor.decrypt(-7819099168955233449L));
                     target = fragment;
                     break;
                 }
@@ -88,7 +91,7 @@ public final class LoadServerCoroutine extends SuspendLambda implements Function
                 break;
             case 1:
                 target = currentFragment;
-                w5.d_2.F(result);
+                ResultKt.throwOnFailure(result);
                 serializable = (Server) result;
                 if (serializable != null) {
                     break;
@@ -96,18 +99,17 @@ public final class LoadServerCoroutine extends SuspendLambda implements Function
                 serializable = Server.Companion_2.auto();
                 break;
             case 2:
-                w5.d_2.F(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException(StringDecryptor.decrypt(-7819099478192878761L));
         }
         target.selectedServer = (Server) serializable;
-        CoroutineDispatcher dispatcher = a7.I_2.a;
-        MainCoroutineDispatcher mainDispatcher = f7.o_2.a;
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         RefreshCoroutine refreshCoroutine = new RefreshCoroutine(fragment, null);
         // Cleared before the next suspension so the coroutine no longer holds the fragment.
         currentFragment = null;
         label = 2;
-        return x5.f_2.B(this, mainDispatcher, refreshCoroutine) == suspended ? suspended : Unit.INSTANCE;
+        return BuildersKt.withContext(mainDispatcher, refreshCoroutine, this) == suspended ? suspended : Unit.INSTANCE;
     }
 }

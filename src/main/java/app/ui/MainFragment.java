@@ -36,12 +36,15 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
-import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import timber.log.Timber;
 
 import com.dzboot.ovpn.R;
@@ -277,7 +280,7 @@ public final class MainFragment extends BaseBindingFragment<MainActivity, StatsB
         LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
         // Launched from the view lifecycle owner with savedInstanceState passed along, so it can
         // read whatever was stored under the same key in onSaveInstanceState.
-        x5.f_2.q(E5.l_2.j(lifecycleOwner), a7.I_2.b, new LoadServerCoroutine(this, savedInstanceState, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadServerCoroutine(this, savedInstanceState, null));
     }
 
     /**
@@ -434,7 +437,7 @@ public final class MainFragment extends BaseBindingFragment<MainActivity, StatsB
         // the same states in which onConnectClicked would start a connection.
         if (ConnectionManager.state == ConnectionState.LEVEL_AUTH_FAILED || ConnectionManager.state == ConnectionState.LEVEL_DISCONNECTED) {
             LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
-            x5.f_2.q(E5.l_2.j(lifecycleOwner), a7.I_2.b, new PermissionCheckCoroutine(this, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PermissionCheckCoroutine(this, null));
         }
     }
 
@@ -691,8 +694,7 @@ public final class MainFragment extends BaseBindingFragment<MainActivity, StatsB
     @Override
     public final void onTrafficUpdate(long inTotalKB, long outTotalKB, long inKBPerSecond, long outKBPerSecond) {
         LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
-        LifecycleCoroutineScope scope = E5.l_2.j(lifecycleOwner);
-        CoroutineDispatcher defaultDispatcher = a7.I_2.a;
-        x5.f_2.q(scope, f7.o_2.a, new TrafficStatsCoroutine(this, inTotalKB, outTotalKB, null), 2);
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(lifecycleOwner);
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new TrafficStatsCoroutine(this, inTotalKB, outTotalKB, null));
     }
 }

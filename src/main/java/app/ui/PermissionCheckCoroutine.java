@@ -11,6 +11,8 @@ import android.content.Context;
 
 import app.strings.StringDecryptor;
 import app.ui2.VpnConnectHelper;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This coroutine has two states. Label 0 starts the permission check, and label 1 is the resume
@@ -43,13 +45,13 @@ public final class PermissionCheckCoroutine extends SuspendLambda implements Fun
             if (label != 1) {
                 throw new IllegalStateException(StringDecryptor.decrypt(-7819098602019550377L));
             }
-            w5.d_2.F(obj);
+            ResultKt.throwOnFailure(obj);
             return Unit.INSTANCE;
         }
-        w5.d_2.F(obj);
+        ResultKt.throwOnFailure(obj);
         final VpnConnectHelper vpnConnectHelper = VpnConnectHelper.settingsManager;
         Context requireContext = fragment.requireContext();
-        x5.f_2.i(requireContext, StringDecryptor.decrypt(-7819098516120204457L));
+        Intrinsics.checkNotNullExpressionValue(requireContext, StringDecryptor.decrypt(-7819098516120204457L));
         // The label is set before checkPermission is called, so a resume after suspension takes
         // the label 1 branch and finishes.
         label = 1;

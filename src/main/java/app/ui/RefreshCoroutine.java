@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * There is no suspension point, so one call to invokeSuspend applies the fragment's arguments and
@@ -33,7 +34,7 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object result) {
-        w5.d_2.F(result);
+        ResultKt.throwOnFailure(result);
         MainFragment mainFragment = fragment;
         mainFragment.applyArguments();
         return Unit.INSTANCE;

@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceLambda extends Lambda<Object> implements Function0<Object> {
     public final int kind;
@@ -69,7 +70,7 @@ public final class ServiceLambda extends Lambda<Object> implements Function0<Obj
             default:
                 AppDB.Companion appDatabase = AppDB.Companion;
                 requireContext = fragment.requireContext();
-                x5.f_2.i(requireContext, StringDecryptor.decrypt(-7819098808177980585L));
+                Intrinsics.checkNotNullExpressionValue(requireContext, StringDecryptor.decrypt(-7819098808177980585L));
                 return appDatabase.getInstance(requireContext).serverDao();
         }
     }

@@ -13,6 +13,8 @@ import app.databinding.StatsBinding;
 import app.databinding.StatsViews;
 import app.strings.StringDecryptor;
 import app.util.ByteFormatter;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the byte counts given at construction into the stats views. e copies them, so each run
@@ -45,18 +47,18 @@ public final class TrafficStatsCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        w5.d_2.F(obj);
+        ResultKt.throwOnFailure(obj);
         int mode = MainFragment.DEFAULT_MODE;
         MainFragment fragment = this.fragment;
         final StatsViews statsViews = ((StatsBinding) fragment.getBinding()).stats;
         TextView textView = statsViews.bytesInText;
         Resources resources = fragment.getResources();
-        x5.f_2.i(resources, StringDecryptor.decrypt(-7819095917664990377L));
+        Intrinsics.checkNotNullExpressionValue(resources, StringDecryptor.decrypt(-7819095917664990377L));
         // Each count is formatted with ByteFormatter and passed as the single format argument of
         // its resource string.
         textView.setText(fragment.getString(2131886209, ByteFormatter.format(bytesIn, resources)));
         Resources resources2 = fragment.getResources();
-        x5.f_2.i(resources2, StringDecryptor.decrypt(-7819095994974401705L));
+        Intrinsics.checkNotNullExpressionValue(resources2, StringDecryptor.decrypt(-7819095994974401705L));
         String text = fragment.getString(2131886210, ByteFormatter.format(bytesOut, resources2));
         TextView textView2 = statsViews.bytesOutText;
         textView2.setText(text);

@@ -1,6 +1,7 @@
 package app.vpn;
 
 import app.databinding.StatsBinding;
+import app.strings.StringDecryptor;
 import app.timer.VpnTimer;
 import app.ui.MainFragment;
 
@@ -33,7 +34,7 @@ public final class ConnectTimer extends VpnTimer {
         TimerListener timerListener = service.timerListener;
         if (timerListener != null) {
             MainFragment connectFragment = (MainFragment) timerListener;
-            A7.a_2.a(-7819097163205506217L);
+            StringDecryptor.decrypt(-7819097163205506217L);
             // Views are updated only while the fragment is added. Progress is elapsed over total
             // as a percent. The text uses whole seconds, so 3,725,000 ms shows 01:02:05.
             long totalMillis = this.duration, elapsedMillis = totalMillis - millis;

@@ -3,7 +3,9 @@ package app.vpn;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import timber.log.Timber;
 import vpnstatus.ConnectionManager;
+import app.strings.StringDecryptor;
 
 import com.dzboot.ovpn.services.VPNService;
 
@@ -28,28 +30,28 @@ public final class ServerCallback implements Callback {
         switch (type) {
             case 0:
                 if (response.isSuccessful()) {
-                    M7.d_2.a.a(A7.a_2.a(-7819161935607297193L));
+                    Timber.d(StringDecryptor.decrypt(-7819161935607297193L));
                     return;
                 } else {
                     // The logged message ends with response.message() appended.
-                    M7.d_2.a.a(A7.a_2.a(-7819162017211675817L) + response.message());
+                    Timber.d(StringDecryptor.decrypt(-7819162017211675817L) + response.message());
                     service.onConnectReportFailed();
                     return;
                 }
             case 1:
                 if (response.isSuccessful()) {
-                    M7.d_2.a.a(A7.a_2.a(-7819158336424703145L));
+                    Timber.d(StringDecryptor.decrypt(-7819158336424703145L));
                     return;
                 } else {
-                    M7.d_2.a.a(A7.a_2.a(-7819158418029081769L) + response.message());
+                    Timber.d(StringDecryptor.decrypt(-7819158418029081769L) + response.message());
                     service.onConnectReportFailed();
                     return;
                 }
             case 2:
-                M7.d_2.a.a(A7.a_2.a(-7819158662842217641L));
+                Timber.d(StringDecryptor.decrypt(-7819158662842217641L));
                 return;
             default:
-                M7.d_2.a.a(A7.a_2.a(-7819158937720124585L));
+                Timber.d(StringDecryptor.decrypt(-7819158937720124585L));
                 return;
         }
     }
@@ -61,28 +63,28 @@ public final class ServerCallback implements Callback {
         switch (type) {
             case 0:
                 // getMessage() may be null; string concatenation then logs "null".
-                M7.d_2.a.a(A7.a_2.a(-7819162124585858217L) + throwable.getMessage());
+                Timber.d(StringDecryptor.decrypt(-7819162124585858217L) + throwable.getMessage());
                 if (ConnectionManager.isRunning()) {
                     service.onConnectReportFailed();
                     return;
                 }
                 return;
             case 1:
-                M7.d_2.a.a(A7.a_2.a(-7819158525403264169L) + throwable.getMessage());
+                Timber.d(StringDecryptor.decrypt(-7819158525403264169L) + throwable.getMessage());
                 if (ConnectionManager.isRunning()) {
                     service.onConnectReportFailed();
                     return;
                 }
                 return;
             case 2:
-                M7.d_2.a.a(A7.a_2.a(-7819158787396269225L) + throwable.getMessage());
+                Timber.d(StringDecryptor.decrypt(-7819158787396269225L) + throwable.getMessage());
                 if (!ConnectionManager.isRunning()) {
                     service.onDisconnectReportFailed();
                     return;
                 }
                 return;
             default:
-                M7.d_2.a.a(A7.a_2.a(-7819159062274176169L) + throwable.getMessage());
+                Timber.d(StringDecryptor.decrypt(-7819159062274176169L) + throwable.getMessage());
                 if (!ConnectionManager.isRunning()) {
                     service.onDisconnectReportFailed();
                     return;

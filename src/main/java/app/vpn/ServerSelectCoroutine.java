@@ -22,12 +22,17 @@ import app.db.ServerDao;
 import app.db.ServerQuery;
 import app.ui2.BillingHolder;
 import app.ui2.PrefsStore;
+import app.strings.StringDecryptor;
 import app.ui2.VpnConnectHelper;
 
 import com.dzboot.ovpn.data.models.Server;
 import com.dzboot.ovpn.services.VPNService;
 
-import f7.o_2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import timber.log.Timber;
 
 // Picks the server to connect to: the saved one, or one chosen by the selection mode
 // when it is auto, falling back to the DB's least loaded server on errors.
@@ -89,7 +94,7 @@ public final class ServerSelectCoroutine extends SuspendLambda implements Functi
                                             switch (label) {
                                                 case 0:
                                                     {
-                                                        w5.d_2.F(result);
+                                                        ResultKt.throwOnFailure(result);
                                                         VpnConnectHelper preparer = VpnConnectHelper.PREPARER;
                                                         state = 1;
                                                         // Preparation always runs first. Server selection
@@ -100,19 +105,19 @@ public final class ServerSelectCoroutine extends SuspendLambda implements Functi
                                                         break;
                                                     }
                                                 case 1:
-                                                    w5.d_2.F(result);
+                                                    ResultKt.throwOnFailure(result);
                                                     break;
                                                 case 2:
                                                     selectService = pendingService;
-                                                    w5.d_2.F(result);
+                                                    ResultKt.throwOnFailure(result);
                                                     break selectedLoaded;
                                                 case 3:
                                                     targetService = pendingService;
-                                                    w5.d_2.F(result);
+                                                    ResultKt.throwOnFailure(result);
                                                     break dbLoaded;
                                                 case 4:
                                                     targetService = pendingService;
-                                                    w5.d_2.F(result);
+                                                    ResultKt.throwOnFailure(result);
                                                     server = (Server) result;
                                                     break resolved;
                                                 case 5:
@@ -121,7 +126,7 @@ public final class ServerSelectCoroutine extends SuspendLambda implements Functi
                                                     try {
                                                         // A failed best-id request resumes here, and its
                                                         // exception takes the fallback query path.
-                                                        w5.d_2.F(result);
+                                                        ResultKt.throwOnFailure(result);
                                                         break bestIdFetched;
                                                     } catch (Exception e) {
                                                         error = e;
@@ -131,7 +136,7 @@ public final class ServerSelectCoroutine extends SuspendLambda implements Functi
                                                     targetService = fallbackService;
                                                     errorService = pendingService;
                                                     try {
-                                                        w5.d_2.F(result);
+                                                        ResultKt.throwOnFailure(result);
                                                         break byIdLoaded;
                                                     } catch (Exception e) {
                                                         error = e;
@@ -139,18 +144,18 @@ public final class ServerSelectCoroutine extends SuspendLambda implements Functi
                                                     }
                                                 case 7:
                                                     targetService = pendingService;
-                                                    w5.d_2.F(result);
+                                                    ResultKt.throwOnFailure(result);
                                                     break fallbackLoaded;
                                                 case 8:
                                                 // Nothing remains after the toast or the connect
                                                 // step.
                                                 case 9:
-                                                    w5.d_2.F(result);
+                                                    ResultKt.throwOnFailure(result);
                                                     return Unit.INSTANCE;
                                                 default:
                                                     // Resuming with any other state value means the
                                                     // state machine was corrupted.
-                                                    throw new IllegalStateException(A7.a_2.a(-7819161669319324841L));
+                                                    throw new IllegalStateException(StringDecryptor.decrypt(-7819161669319324841L));
                                             }
                                             // -1 means no saved server, so the auto server is used.
                                             if (service.serverId == -1) {
@@ -186,11 +191,11 @@ public final class ServerSelectCoroutine extends SuspendLambda implements Functi
                                         break resolved;
                                     }
                                     String mode = PrefsStore.getPrefs()
-                                            .getString(A7.a_2.a(-7819153135219307689L), A7.a_2.a(-7819153178168980649L));
-                                    boolean bestMode = x5.f_2.b(mode, A7.a_2.a(-7819161149628282025L));
+                                            .getString(StringDecryptor.decrypt(-7819153135219307689L), StringDecryptor.decrypt(-7819153178168980649L));
+                                    boolean bestMode = Intrinsics.areEqual(mode, StringDecryptor.decrypt(-7819161149628282025L));
                                     Lazy daoLazy = service.serverDao;
                                     if (!bestMode) {
-                                        if (x5.f_2.b(mode, A7.a_2.a(-7819161188282987689L))) {
+                                        if (Intrinsics.areEqual(mode, StringDecryptor.decrypt(-7819161188282987689L))) {
                                             ServerDao dao = (ServerDao) daoLazy.getValue();
                                             pendingService = service;
                                             state = 4;
@@ -252,7 +257,7 @@ public final class ServerSelectCoroutine extends SuspendLambda implements Functi
                                 // An unsuccessful response or a missing id becomes an exception,
                                 // so it takes the same fallback query as a network error.
                                 if (!response.isSuccessful() || bestId == null) {
-                                    throw new Exception(A7.a_2.a(-7819161218347758761L));
+                                    throw new Exception(StringDecryptor.decrypt(-7819161218347758761L));
                                 }
                                 ServerDao dao = (ServerDao) service.serverDao.getValue();
                                 int id = bestId;
@@ -281,11 +286,10 @@ public final class ServerSelectCoroutine extends SuspendLambda implements Functi
                     }
                     targetService = errorService;
                 }
-                M7.b_2 logger = M7.d_2.a;
                 // The error is logged, then the server with the fewest connected devices is taken
                 // instead.
-                logger.k(error);
-                logger.a(A7.a_2.a(-7819161355786712233L));
+                Timber.e(error);
+                Timber.d(StringDecryptor.decrypt(-7819161355786712233L));
                 ServerDao dao = (ServerDao) service.serverDao.getValue();
                 pendingService = targetService;
                 fallbackService = null;
@@ -306,15 +310,15 @@ public final class ServerSelectCoroutine extends SuspendLambda implements Functi
         // value just written.
         targetService.connectingServer = server;
         Server connecting = service.connectingServer;
-        // No server came from any path, so the toast is shown on the dispatcher in o_2.a instead
+        // No server came from any path, so the toast is shown on the main dispatcher instead
         // of connecting.
         if (connecting == null) {
-            MainCoroutineDispatcher dispatcher = o_2.a;
+            MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
             ShowToastCoroutine toast = new ShowToastCoroutine(service, null);
             pendingService = null;
             fallbackService = null;
             state = 8;
-            if (x5.f_2.B(this, dispatcher, toast) == suspended) {
+            if (BuildersKt.withContext(dispatcher, toast, this) == suspended) {
                 return suspended;
             }
         } else {

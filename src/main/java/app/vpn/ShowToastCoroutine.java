@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import android.widget.Toast;
 
 import com.dzboot.ovpn.services.VPNService;
+import kotlin.ResultKt;
 
 public final class ShowToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VPNService service;
@@ -34,7 +35,7 @@ public final class ShowToastCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object p1) {
-        w5.d_2.F(p1);
+        ResultKt.throwOnFailure(p1);
         // Duration 0 is Toast.LENGTH_SHORT. The text is a fixed string resource, shown with the
         // service as context.
         Toast.makeText(this.service, 2131886456, 0).show();

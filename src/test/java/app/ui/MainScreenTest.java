@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /** The main screen: open, connect, status, disconnect, stats and credentials. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,7 +96,7 @@ public class MainScreenTest {
         MainFragment shown = fragment;
         // Until the view's coroutines (the server load) are done.
         AppRule.idleUntil(() -> shown.getView() != null && shown.vpnService != null
-                && !kotlinx.coroutines.JobKt.getJob(E5.l_2.j(shown.getViewLifecycleOwner()).getCoroutineContext()).getChildren().iterator().hasNext());
+                && !kotlinx.coroutines.JobKt.getJob(LifecycleOwnerKt.getLifecycleScope(shown.getViewLifecycleOwner()).getCoroutineContext()).getChildren().iterator().hasNext());
         return shown;
     }
 

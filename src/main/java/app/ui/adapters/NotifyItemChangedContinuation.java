@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Two-argument block that refreshes a single row of the adapter. e makes a fresh instance for each
@@ -37,7 +38,7 @@ public final class NotifyItemChangedContinuation extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         // F is applied to the incoming result before the row is refreshed.
-        w5.d_2.F(obj);
+        ResultKt.throwOnFailure(obj);
         this.adapter.notifyItemChanged(this.position);
         return Unit.INSTANCE;
     }
