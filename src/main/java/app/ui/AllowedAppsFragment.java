@@ -16,11 +16,14 @@ import app.base.BaseBindingFragment;
 import app.binding.ViewBinder;
 import kotlinx.coroutines.CoroutineScopeKt;
 import app.databinding.AppListBinding;
-import app.dispatch.DispatcherPool;
-import app.support.RuntimeSupport;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.ui.adapters.AppCountListener;
 import app.ui.adapters.AppListAdapter;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.dzboot.ovpn.activities.MainActivity;
 import com.mancj.materialsearchbar.MaterialSearchBar;
@@ -56,31 +59,31 @@ public final class AllowedAppsFragment extends BaseBindingFragment<MainActivity,
         // id always holds the view being looked up. Lookups stop at the first null, so the
         // exception below names the first missing view.
         int id = 2131296433;
-        ConstraintLayout container = (ConstraintLayout) ViewLookup.findChild(contentView, 2131296433);
+        ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(contentView, 2131296433);
         if (container != null) {
             id = 2131296469;
-            AppCompatButton all = (AppCompatButton) ViewLookup.findChild(contentView, 2131296469);
+            AppCompatButton all = (AppCompatButton) ViewBindings.findChildViewById(contentView, 2131296469);
             if (all != null) {
                 id = 2131296495;
-                AppCompatButton clear = (AppCompatButton) ViewLookup.findChild(contentView, 2131296495);
+                AppCompatButton clear = (AppCompatButton) ViewBindings.findChildViewById(contentView, 2131296495);
                 if (clear != null) {
                     id = 2131296762;
-                    ProgressBar loading = (ProgressBar) ViewLookup.findChild(contentView, 2131296762);
+                    ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(contentView, 2131296762);
                     if (loading != null) {
                         id = 2131296804;
-                        RecyclerView list = (RecyclerView) ViewLookup.findChild(contentView, 2131296804);
+                        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(contentView, 2131296804);
                         if (list != null) {
                             id = 2131296805;
-                            TextView empty = (TextView) ViewLookup.findChild(contentView, 2131296805);
+                            TextView empty = (TextView) ViewBindings.findChildViewById(contentView, 2131296805);
                             if (empty != null) {
                                 id = 2131296817;
-                                MaterialSearchBar search = (MaterialSearchBar) ViewLookup.findChild(contentView, 2131296817);
+                                MaterialSearchBar search = (MaterialSearchBar) ViewBindings.findChildViewById(contentView, 2131296817);
                                 if (search != null) {
                                     id = 2131296844;
-                                    View divider = ViewLookup.findChild(contentView, 2131296844);
+                                    View divider = ViewBindings.findChildViewById(contentView, 2131296844);
                                     if (divider != null) {
                                         id = 2131296948;
-                                        TextView count = (TextView) ViewLookup.findChild(contentView, 2131296948);
+                                        TextView count = (TextView) ViewBindings.findChildViewById(contentView, 2131296948);
                                         if (count != null) {
                                             return new AppListBinding((LinearLayout) contentView, container, all, clear, loading, list, empty, search, divider, count);
                                         }
@@ -127,13 +130,13 @@ public final class AllowedAppsFragment extends BaseBindingFragment<MainActivity,
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        RuntimeSupport.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((AppListBinding) getBinding()).recyclerView.setHasFixedSize(true);
         ((AppListBinding) getBinding()).recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(requireContext(), RecyclerView.VERTICAL));
         ((AppListBinding) getBinding()).clearButton.setOnClickListener(new ApplicationSelectionListener(this, 0));
         ((AppListBinding) getBinding()).allButton.setOnClickListener(new ApplicationSelectionListener(this, 1));
         ((AppListBinding) getBinding()).searchBar.D.addTextChangedListener(this);
         // Loads the installed apps in the background
-        RuntimeSupport.launchJob(CoroutineScopeKt.CoroutineScope(DispatcherPool.defaultDispatcher), null, new InstalledAppsJob(this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InstalledAppsJob(this, null));
     }
 }

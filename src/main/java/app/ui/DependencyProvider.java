@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.adapters.ItemAdapter;
 import callbacks.SelectionLambda;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.dzboot.ovpn.data.db.AppDB;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -32,12 +32,12 @@ public final class DependencyProvider extends Lambda implements Function0 {
         switch (dependency) {
             case 0:
                 Context requireContext = fragment.requireContext();
-                Checks.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 return new ItemAdapter(requireContext, new SelectionLambda(6, fragment));
             default:
                 AppDB.Companion holder = AppDB.Companion;
                 Context context = fragment.requireContext();
-                Checks.checkNotNullExpressionValue(context, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 return holder.getInstance(context).serverDao();
         }
     }

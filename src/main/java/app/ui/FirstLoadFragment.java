@@ -12,11 +12,13 @@ import androidx.lifecycle.LifecycleOwner;
 import app.base.BaseBindingFragment;
 import app.binding.ViewBinder;
 import app.databinding.FirstLoadBinding;
-import app.dispatch.DispatcherPool;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.listeners.SharedClickListener;
-import app.scopes.LifecycleScopes;
-import app.support.RuntimeSupport;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.dzboot.ovpn.activities.IntroActivity;
 
@@ -44,15 +46,15 @@ public final class FirstLoadFragment extends BaseBindingFragment<IntroActivity, 
         View contentView = requireActivity().getLayoutInflater().inflate(2131492923, null, false);
         int id = 2131296569;
         // This view is only checked for presence; the binding does not keep it.
-        if (((AppCompatTextView) ViewLookup.findChild(contentView, 2131296569)) != null) {
+        if (((AppCompatTextView) ViewBindings.findChildViewById(contentView, 2131296569)) != null) {
             id = 2131296593;
-            ProgressBar loading = (ProgressBar) ViewLookup.findChild(contentView, 2131296593);
+            ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(contentView, 2131296593);
             if (loading != null) {
                 id = 2131296793;
-                AppCompatButton connect = (AppCompatButton) ViewLookup.findChild(contentView, 2131296793);
+                AppCompatButton connect = (AppCompatButton) ViewBindings.findChildViewById(contentView, 2131296793);
                 if (connect != null) {
                     id = 2131296949;
-                    AppCompatTextView tvLog = (AppCompatTextView) ViewLookup.findChild(contentView, 2131296949);
+                    AppCompatTextView tvLog = (AppCompatTextView) ViewBindings.findChildViewById(contentView, 2131296949);
                     if (tvLog != null) {
                         // The layout root must be a ConstraintLayout for this cast.
                         return new FirstLoadBinding((ConstraintLayout) contentView, loading, connect, tvLog);
@@ -66,7 +68,7 @@ public final class FirstLoadFragment extends BaseBindingFragment<IntroActivity, 
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        RuntimeSupport.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((FirstLoadBinding) getBinding()).button.setOnClickListener(new SharedClickListener(2, this));
         // Runs on every view creation, so a recreated view starts a new load.
         showLoading();
@@ -78,14 +80,14 @@ public final class FirstLoadFragment extends BaseBindingFragment<IntroActivity, 
      */
     public final void showLoading() {
         View loading = ((FirstLoadBinding) getBinding()).loading;
-        RuntimeSupport.checkValue(loading, "loading");
+        Intrinsics.checkNotNullExpressionValue(loading, "loading");
         // 0 is View.VISIBLE.
         loading.setVisibility(0);
         ((FirstLoadBinding) getBinding()).tvLog.setText(getString(2131886248));
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // getViewLifecycleOwner throws outside the span between view creation and view
         // destruction, so this must only run while the view exists.
-        RuntimeSupport.checkValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-        RuntimeSupport.launchJob(LifecycleScopes.of(viewLifecycleOwner), DispatcherPool.ioDispatcher, new ServerListCoroutine(this, null), 2);
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ServerListCoroutine(this, null));
     }
 }

@@ -4,12 +4,14 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import checks.Checks;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import com.dzboot.ovpn.activities.MainActivity;
-import coroutines.Dispatchers;
 import databinding.ServersBinding;
 import timber.log.Timber;
-import scopes.LifecycleKt;
 
 /**
  * Action 0 navigates through MainActivity. Any other value refreshes the server list.
@@ -29,7 +31,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int i = ServersFragment.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 MainActivity mainActivity = (MainActivity) fragment.hostActivity;
                 // If the activity is null, the click does nothing.
                 if (mainActivity != null) {
@@ -39,23 +41,23 @@ public final class FragmentClickListener implements View.OnClickListener {
             default:
                 int i2 = ServersFragment.DEFAULT_INDEX;
                 ServersFragment serversFragment = fragment;
-                Checks.checkNotNullParameter(serversFragment, "this$0");
+                Intrinsics.checkNotNullParameter(serversFragment, "this$0");
                 Timber.d("Update servers");
                 View loadingServers = ((ServersBinding) serversFragment.getBinding()).loadingServers;
-                Checks.checkNotNullExpressionValue(loadingServers, "loadingServers");
+                Intrinsics.checkNotNullExpressionValue(loadingServers, "loadingServers");
                 // Shows the loader and hides the list. The refresh button becomes invisible (4)
                 // rather than gone, so it keeps its space and cannot be clicked during the update.
                 loadingServers.setVisibility(0);
                 View serversList = ((ServersBinding) serversFragment.getBinding()).serversList;
-                Checks.checkNotNullExpressionValue(serversList, "serversList");
+                Intrinsics.checkNotNullExpressionValue(serversList, "serversList");
                 serversList.setVisibility(8);
                 View refresh = ((ServersBinding) serversFragment.getBinding()).refresh;
-                Checks.checkNotNullExpressionValue(refresh, "refresh");
+                Intrinsics.checkNotNullExpressionValue(refresh, "refresh");
                 refresh.setVisibility(4);
                 // The update is tied to the view's lifecycle rather than the fragment's.
                 LifecycleOwner viewLifecycleOwner = serversFragment.getViewLifecycleOwner();
-                Checks.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-                Checks.launch(LifecycleKt.getLifecycleScope(viewLifecycleOwner), Dispatchers.IO, new UpdateServersJob(serversFragment), 2);
+                Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateServersJob(serversFragment));
                 break;
         }
     }

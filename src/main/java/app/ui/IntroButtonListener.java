@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.base.BaseBindingFragment;
-import app.support.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dzboot.ovpn.activities.IntroActivity;
 
@@ -28,7 +28,7 @@ public final class IntroButtonListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = IntroFragment.DEFAULT_ID;
-                RuntimeSupport.checkParameter(baseBindingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(baseBindingFragment, "this$0");
                 // hostActivity may be null, and the click is then ignored.
                 IntroActivity activity = (IntroActivity) baseBindingFragment.hostActivity;
                 if (activity != null) {
@@ -38,7 +38,7 @@ public final class IntroButtonListener implements View.OnClickListener {
                 return;
             case 1:
                 int i3 = IntroFragment.DEFAULT_ID;
-                RuntimeSupport.checkParameter(baseBindingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(baseBindingFragment, "this$0");
                 IntroActivity activity2 = (IntroActivity) baseBindingFragment.hostActivity;
                 if (activity2 != null) {
                     WebDocumentFragment webDocumentFragment = new WebDocumentFragment<>();
@@ -53,7 +53,7 @@ public final class IntroButtonListener implements View.OnClickListener {
                 return;
             case 2:
                 int i4 = IntroFragment.DEFAULT_ID;
-                RuntimeSupport.checkParameter(baseBindingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(baseBindingFragment, "this$0");
                 IntroActivity activity3 = (IntroActivity) baseBindingFragment.hostActivity;
                 if (activity3 != null) {
                     WebDocumentFragment webDocumentFragment2 = new WebDocumentFragment<>();
@@ -67,7 +67,7 @@ public final class IntroButtonListener implements View.OnClickListener {
             // Covers action 3 and any other unlisted value.
             default:
                 int i5 = IntroFragment.DEFAULT_ID;
-                RuntimeSupport.checkParameter(baseBindingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(baseBindingFragment, "this$0");
                 IntroActivity activity4 = (IntroActivity) baseBindingFragment.hostActivity;
                 if (activity4 != null) {
                     // finishAffinity finishes this activity and the ones below it in the task that

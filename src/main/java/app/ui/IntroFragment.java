@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Guideline;
 import app.base.BaseBindingFragment;
 import app.binding.ViewBinder;
 import app.databinding.IntroBinding;
-import app.support.RuntimeSupport;
-import app.views.ViewLookup;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 import com.dzboot.ovpn.activities.IntroActivity;
 
@@ -43,30 +43,30 @@ public final class IntroFragment extends BaseBindingFragment<IntroActivity, Intr
         // id tracks the current lookup, so the exception names the first missing view.
         int id = 2131296348;
         // Required only for presence; the binding does not store it.
-        if (((AppCompatTextView) ViewLookup.findChild(contentView, 2131296348)) != null) {
+        if (((AppCompatTextView) ViewBindings.findChildViewById(contentView, 2131296348)) != null) {
             id = 2131296362;
-            if (((AppCompatTextView) ViewLookup.findChild(contentView, 2131296362)) != null) {
+            if (((AppCompatTextView) ViewBindings.findChildViewById(contentView, 2131296362)) != null) {
                 id = 2131296423;
-                AppCompatButton decline = (AppCompatButton) ViewLookup.findChild(contentView, 2131296423);
+                AppCompatButton decline = (AppCompatButton) ViewBindings.findChildViewById(contentView, 2131296423);
                 if (decline != null) {
                     id = 2131296437;
-                    AppCompatButton doNotChange = (AppCompatButton) ViewLookup.findChild(contentView, 2131296437);
+                    AppCompatButton doNotChange = (AppCompatButton) ViewBindings.findChildViewById(contentView, 2131296437);
                     if (doNotChange != null) {
                         // The guideline is neither checked nor stored, so its absence does not
                         // throw.
-                        Guideline guideline = (Guideline) ViewLookup.findChild(contentView, 2131296539);
+                        Guideline guideline = (Guideline) ViewBindings.findChildViewById(contentView, 2131296539);
                         id = 2131296602;
-                        if (((AppCompatImageView) ViewLookup.findChild(contentView, 2131296602)) != null) {
+                        if (((AppCompatImageView) ViewBindings.findChildViewById(contentView, 2131296602)) != null) {
                             id = 2131296780;
-                            LinearLayout privacyClick = (LinearLayout) ViewLookup.findChild(contentView, 2131296780);
+                            LinearLayout privacyClick = (LinearLayout) ViewBindings.findChildViewById(contentView, 2131296780);
                             if (privacyClick != null) {
                                 id = 2131296781;
-                                if (((CardView) ViewLookup.findChild(contentView, 2131296781)) != null) {
+                                if (((CardView) ViewBindings.findChildViewById(contentView, 2131296781)) != null) {
                                     id = 2131296910;
-                                    LinearLayout termsClick = (LinearLayout) ViewLookup.findChild(contentView, 2131296910);
+                                    LinearLayout termsClick = (LinearLayout) ViewBindings.findChildViewById(contentView, 2131296910);
                                     if (termsClick != null) {
                                         id = 2131296911;
-                                        if (((CardView) ViewLookup.findChild(contentView, 2131296911)) != null) {
+                                        if (((CardView) ViewBindings.findChildViewById(contentView, 2131296911)) != null) {
                                             // Only the root and four clickable views are kept. The
                                             // text, image and card views are required but not
                                             // stored.
@@ -88,7 +88,7 @@ public final class IntroFragment extends BaseBindingFragment<IntroActivity, Intr
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The action numbers must match IntroButtonListener's switch. Decline uses 3, which falls
         // into its default branch.
-        RuntimeSupport.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((IntroBinding) getBinding()).acceptButton.setOnClickListener(new IntroButtonListener(this, 0));
         ((IntroBinding) getBinding()).privacyClick.setOnClickListener(new IntroButtonListener(this, 1));
         ((IntroBinding) getBinding()).termsClick.setOnClickListener(new IntroButtonListener(this, 2));

@@ -8,7 +8,7 @@ import app.databinding.FirstLoadBinding;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.support.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
@@ -43,11 +43,11 @@ public final class LoadingDoneAction extends SuspendLambda implements Function2<
         int i = FirstLoadFragment.DEFAULT_ID;
         FirstLoadFragment firstLoadFragment = this.fragment;
         View loading = ((FirstLoadBinding) firstLoadFragment.getBinding()).loading;
-        RuntimeSupport.checkValue(loading, "loading");
+        Intrinsics.checkNotNullExpressionValue(loading, "loading");
         // 4 is View.INVISIBLE, so the hidden views keep their space and the layout does not shift.
         loading.setVisibility(4);
         View tvLog = ((FirstLoadBinding) firstLoadFragment.getBinding()).tvLog;
-        RuntimeSupport.checkValue(tvLog, "tvLog");
+        Intrinsics.checkNotNullExpressionValue(tvLog, "tvLog");
         tvLog.setVisibility(4);
         ((FirstLoadBinding) firstLoadFragment.getBinding()).button.setEnabled(true);
         ((FirstLoadBinding) firstLoadFragment.getBinding()).button.setText(firstLoadFragment.getString(2131886202));

@@ -8,7 +8,7 @@ import app.databinding.FirstLoadBinding;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.support.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
@@ -39,7 +39,7 @@ public final class LoadingFailedAction extends SuspendLambda implements Function
         int i = FirstLoadFragment.DEFAULT_ID;
         FirstLoadFragment firstLoadFragment = this.fragment;
         View loading = ((FirstLoadBinding) firstLoadFragment.getBinding()).loading;
-        RuntimeSupport.checkValue(loading, "loading");
+        Intrinsics.checkNotNullExpressionValue(loading, "loading");
         // Only the spinner is hidden. tvLog stays visible so the text set below can be read.
         loading.setVisibility(4);
         ((FirstLoadBinding) firstLoadFragment.getBinding()).button.setEnabled(true);

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 import app.databinding.StatsBinding;
 import app.strings.StringDecryptor;
-import app.support.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dzboot.ovpn.activities.MainActivity;
 import com.dzboot.ovpn.services.VPNService;
@@ -34,17 +34,17 @@ public final class MainButtonListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = MainFragment.DEFAULT_MODE;
-                RuntimeSupport.checkParameter(mainFragment, StringDecryptor.decode(-7819097442378380457L));
+                Intrinsics.checkNotNullParameter(mainFragment, StringDecryptor.decode(-7819097442378380457L));
                 mainFragment.onConnectClicked();
                 break;
             case 1:
                 int i3 = MainFragment.DEFAULT_MODE;
-                RuntimeSupport.checkParameter(mainFragment, StringDecryptor.decode(-7819097472443151529L));
+                Intrinsics.checkNotNullParameter(mainFragment, StringDecryptor.decode(-7819097472443151529L));
                 mainFragment.onConnectClicked();
                 break;
             case 2:
                 int i4 = MainFragment.DEFAULT_MODE;
-                RuntimeSupport.checkParameter(mainFragment, StringDecryptor.decode(-7819097502507922601L));
+                Intrinsics.checkNotNullParameter(mainFragment, StringDecryptor.decode(-7819097502507922601L));
                 // With a null hostActivity, the interstitial is skipped and the fragment below is built but
                 // not opened.
                 MainActivity activity = (MainActivity) mainFragment.hostActivity;
@@ -67,9 +67,9 @@ public final class MainButtonListener implements View.OnClickListener {
             case 3:
                 // Toggles the stats panel
                 int i5 = MainFragment.DEFAULT_MODE;
-                RuntimeSupport.checkParameter(mainFragment, StringDecryptor.decode(-7819097605587137705L));
+                Intrinsics.checkNotNullParameter(mainFragment, StringDecryptor.decode(-7819097605587137705L));
                 View view2 = ((StatsBinding) mainFragment.getBinding()).stats.card;
-                RuntimeSupport.checkValue(view2, StringDecryptor.decode(-7819097635651908777L));
+                Intrinsics.checkNotNullExpressionValue(view2, StringDecryptor.decode(-7819097635651908777L));
                 // 0 is View.VISIBLE. A visible panel is handed to resetButtonIcon; otherwise the
                 // panel is shown here and the toggle's icon and description are switched.
                 if (view2.getVisibility() == 0) {
@@ -77,7 +77,7 @@ public final class MainButtonListener implements View.OnClickListener {
                     break;
                 } else {
                     View view3 = ((StatsBinding) mainFragment.getBinding()).stats.card;
-                    RuntimeSupport.checkValue(view3, StringDecryptor.decode(-7819096110938518697L));
+                    Intrinsics.checkNotNullExpressionValue(view3, StringDecryptor.decode(-7819096110938518697L));
                     view3.setVisibility(0);
                     AppCompatImageButton toggleButton = ((StatsBinding) mainFragment.getBinding()).toggleButton;
                     // The toggle button field may be null, so the icon and description are set
@@ -93,7 +93,7 @@ public final class MainButtonListener implements View.OnClickListener {
                 }
             default:
                 int i6 = MainFragment.DEFAULT_MODE;
-                RuntimeSupport.checkParameter(mainFragment, StringDecryptor.decode(-7819097678601581737L));
+                Intrinsics.checkNotNullParameter(mainFragment, StringDecryptor.decode(-7819097678601581737L));
                 break;
         }
     }

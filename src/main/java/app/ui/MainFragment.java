@@ -37,6 +37,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -185,60 +186,60 @@ public final class MainFragment extends BaseBindingFragment<MainActivity, StatsB
         // NullPointerException naming that view's resource. The button, server card, apply button,
         // two images, two texts and the template are optional and may be null.
         View inflate = this.requireActivity().getLayoutInflater().inflate(2131492925, null, false);
-        AppCompatButton button = (AppCompatButton) K2.a_2.t(inflate, 2131296429);
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(inflate, 2131296429);
         // id always holds the most recent required lookup, so the throw at the bottom names the
         // view that was missing.
         int id = 2131296430;
-        RelativeLayout leftNavigationDrawer = (RelativeLayout) K2.a_2.t(inflate, 2131296430);
+        RelativeLayout leftNavigationDrawer = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296430);
         if (leftNavigationDrawer != null) {
-            CardView server = (CardView) K2.a_2.t(inflate, 2131296444);
-            AppCompatImageButton applyButton = (AppCompatImageButton) K2.a_2.t(inflate, 2131296565);
+            CardView server = (CardView) ViewBindings.findChildViewById(inflate, 2131296444);
+            AppCompatImageButton applyButton = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, 2131296565);
             id = 2131296567;
-            View stats = K2.a_2.t(inflate, 2131296567);
+            View stats = ViewBindings.findChildViewById(inflate, 2131296567);
             if (stats != null) {
                 // statsId does the same job for views looked up inside the stats card, and that
                 // error message is resolved against the stats view.
                 int statsId = 2131296431;
-                TextView textView = (TextView) K2.a_2.t(stats, 2131296431);
+                TextView textView = (TextView) ViewBindings.findChildViewById(stats, 2131296431);
                 if (textView != null) {
                     // The stats root is itself the card, so it is passed twice to StatsViews.
                     CardView cardView = (CardView) stats;
                     statsId = 2131296451;
-                    TextView totalBytesReceived = (TextView) K2.a_2.t(stats, 2131296451);
+                    TextView totalBytesReceived = (TextView) ViewBindings.findChildViewById(stats, 2131296451);
                     if (totalBytesReceived != null) {
                         statsId = 2131296452;
-                        TextView totalBytesSent = (TextView) K2.a_2.t(stats, 2131296452);
+                        TextView totalBytesSent = (TextView) ViewBindings.findChildViewById(stats, 2131296452);
                         if (totalBytesSent != null) {
                             statsId = 2131296714;
-                            TextView textBytesReceived = (TextView) K2.a_2.t(stats, 2131296714);
+                            TextView textBytesReceived = (TextView) ViewBindings.findChildViewById(stats, 2131296714);
                             if (textBytesReceived != null) {
                                 statsId = 2131296748;
-                                TextView textBytesSent = (TextView) K2.a_2.t(stats, 2131296748);
+                                TextView textBytesSent = (TextView) ViewBindings.findChildViewById(stats, 2131296748);
                                 if (textBytesSent != null) {
                                     StatsViews statsBinding = new StatsViews(cardView, textView, cardView, totalBytesReceived, totalBytesSent, textBytesReceived, textBytesSent);
                                     id = 2131296574;
-                                    AppCompatImageView backButton = (AppCompatImageView) K2.a_2.t(inflate, 2131296574);
+                                    AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131296574);
                                     if (backButton != null) {
                                         id = 2131296575;
-                                        AppCompatImageView textView9 = (AppCompatImageView) K2.a_2.t(inflate, 2131296575);
+                                        AppCompatImageView textView9 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131296575);
                                         if (textView9 != null) {
-                                            AppCompatImageView containerLayout = (AppCompatImageView) K2.a_2.t(inflate, 2131296597);
-                                            AppCompatImageView coordinatorLayout = (AppCompatImageView) K2.a_2.t(inflate, 2131296598);
-                                            TextView linearLayout = (TextView) K2.a_2.t(inflate, 2131296600);
-                                            TextView linearLayout2 = (TextView) K2.a_2.t(inflate, 2131296601);
+                                            AppCompatImageView containerLayout = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131296597);
+                                            AppCompatImageView coordinatorLayout = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131296598);
+                                            TextView linearLayout = (TextView) ViewBindings.findChildViewById(inflate, 2131296600);
+                                            TextView linearLayout2 = (TextView) ViewBindings.findChildViewById(inflate, 2131296601);
                                             ConstraintLayout root = (ConstraintLayout) inflate;
                                             id = 2131296655;
-                                            AppCompatButton getInstance = (AppCompatButton) K2.a_2.t(inflate, 2131296655);
+                                            AppCompatButton getInstance = (AppCompatButton) ViewBindings.findChildViewById(inflate, 2131296655);
                                             if (getInstance != null) {
-                                                TemplateView isDebugMode = (TemplateView) K2.a_2.t(inflate, 2131296691);
+                                                TemplateView isDebugMode = (TemplateView) ViewBindings.findChildViewById(inflate, 2131296691);
                                                 id = 2131296929;
-                                                TextView progressBar = (TextView) K2.a_2.t(inflate, 2131296929);
+                                                TextView progressBar = (TextView) ViewBindings.findChildViewById(inflate, 2131296929);
                                                 if (progressBar != null) {
                                                     id = 2131296930;
-                                                    ProgressBar monitor = (ProgressBar) K2.a_2.t(inflate, 2131296930);
+                                                    ProgressBar monitor = (ProgressBar) ViewBindings.findChildViewById(inflate, 2131296930);
                                                     if (monitor != null) {
                                                         id = 2131296949;
-                                                        TextView refreshBtn = (TextView) K2.a_2.t(inflate, 2131296949);
+                                                        TextView refreshBtn = (TextView) ViewBindings.findChildViewById(inflate, 2131296949);
                                                         if (refreshBtn != null) {
                                                             StatsBinding binding = new StatsBinding(root, button, leftNavigationDrawer, server, applyButton, statsBinding, backButton, textView9, coordinatorLayout, linearLayout, linearLayout2, getInstance, isDebugMode, progressBar, monitor, refreshBtn);
                                                             StringDecryptor.decrypt(-7819093817425982633L);

@@ -1,12 +1,14 @@
 package app.ui;
 
 import kotlin.Unit;
-import checks.Checks;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import com.dzboot.ovpn.data.models.Notification;
-import coroutines.Dispatchers;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import scopes.LifecycleKt;
 
 /**
  * Two callbacks share this class and are chosen by action. With 0, the argument is a notification
@@ -32,13 +34,13 @@ public final class NotificationActionHandler extends Lambda implements Function1
         switch (i) {
             case 0:
                 long longValue = ((Number) obj).longValue();
-                Checks.launch(LifecycleKt.getLifecycleScope(notificationsFragment), Dispatchers.IO, new CancelNotificationCoroutine(notificationsFragment, longValue, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(notificationsFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CancelNotificationCoroutine(notificationsFragment, longValue, null));
                 break;
             default:
                 Notification notification = (Notification) obj;
                 // A null notification throws here, before any coroutine is launched.
-                Checks.checkNotNullParameter(notification, "it");
-                Checks.launch(LifecycleKt.getLifecycleScope(notificationsFragment), Dispatchers.IO, new NotificationClickCoroutine(notificationsFragment, notification, null), 2);
+                Intrinsics.checkNotNullParameter(notification, "it");
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(notificationsFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new NotificationClickCoroutine(notificationsFragment, notification, null));
                 break;
         }
         return unit;

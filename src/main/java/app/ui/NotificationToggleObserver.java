@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.core.content.ContextCompat;
 import androidx.preference.Preference;
 import kotlin.Lazy;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.takisoft.preferencex.SwitchPreferenceCompat;
 import app.ui2.PrefsStore;
 
@@ -25,9 +25,9 @@ public final class NotificationToggleObserver implements ActivityResultCallback<
         Boolean bool = (Boolean) obj;
         int i = SettingsFragment.ZERO;
         SettingsFragment fragment = this.fragment;
-        Checks.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null value throws here.
-        Checks.checkNotNull(bool);
+        Intrinsics.checkNotNull(bool);
         boolean enabled = bool.booleanValue();
         Lazy switchPref = fragment.switchPref;
         if (enabled) {

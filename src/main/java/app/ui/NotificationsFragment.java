@@ -9,17 +9,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ViewBinder;
-import bindingutils.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import app.dispatch.DispatchLambda;
-import checks.Checks;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import com.dzboot.ovpn.R;
 import com.dzboot.ovpn.activities.MainActivity;
-import coroutines.Dispatchers;
 import databinding.NotificationsBinding;
 import app.base.BaseBindingFragment;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import scopes.LifecycleKt;
 
 /**
  * Lists the app's notifications. The view model is created lazily on first access.
@@ -70,10 +72,10 @@ public final class NotificationsFragment extends BaseBindingFragment<MainActivit
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Loading is launched on IO in the fragment's lifecycle scope each time the view is
         // created.
-        Checks.launch(LifecycleKt.getLifecycleScope(this), Dispatchers.IO, new LoadNotificationsCoroutine(this, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadNotificationsCoroutine(this, null));
     }
 
     static {

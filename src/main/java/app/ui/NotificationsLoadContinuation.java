@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapters.NotificationAdapter;
 import kotlin.Unit;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import databinding.NotificationsBinding;
@@ -57,25 +57,25 @@ public final class NotificationsLoadContinuation extends SuspendLambda implement
         int i = NotificationsFragment.FIRST_INDEX;
         NotificationsFragment notificationsFragment = this.fragment;
         ProgressBar progressBar = ((NotificationsBinding) notificationsFragment.getBinding()).loading;
-        Checks.checkNotNullExpressionValue(progressBar, "loading");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "loading");
         // 8 is View.GONE and 0 is View.VISIBLE.
         progressBar.setVisibility(8);
         ArrayList arrayList = this.notifications;
         // On an empty list, the recycler is hidden and its adapter is left as it was.
         if (arrayList.isEmpty()) {
             RecyclerView recyclerView = ((NotificationsBinding) notificationsFragment.getBinding()).notifications;
-            Checks.checkNotNullExpressionValue(recyclerView, "notifications");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "notifications");
             recyclerView.setVisibility(8);
             TextView textView = ((NotificationsBinding) notificationsFragment.getBinding()).noNotifications;
-            Checks.checkNotNullExpressionValue(textView, "noNotifications");
+            Intrinsics.checkNotNullExpressionValue(textView, "noNotifications");
             textView.setVisibility(0);
         } else {
             ((NotificationsBinding) notificationsFragment.getBinding()).notifications.setAdapter(new NotificationAdapter(arrayList, new NotificationActionHandler(notificationsFragment, 0), new NotificationActionHandler(notificationsFragment, 1)));
             RecyclerView recyclerView = ((NotificationsBinding) notificationsFragment.getBinding()).notifications;
-            Checks.checkNotNullExpressionValue(recyclerView, "notifications");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "notifications");
             recyclerView.setVisibility(0);
             TextView textView = ((NotificationsBinding) notificationsFragment.getBinding()).noNotifications;
-            Checks.checkNotNullExpressionValue(textView, "noNotifications");
+            Intrinsics.checkNotNullExpressionValue(textView, "noNotifications");
             textView.setVisibility(8);
         }
         return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import app.ui2.PrefsStore;
 import app.strings.StringDecryptor;
-import app.support.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 import app.timer.VpnTimer;
 import kotlin.jvm.internal.Ref;
 
@@ -34,7 +34,7 @@ public final class SaveCredentialsListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         int i2 = MainFragment.DEFAULT_MODE;
-        RuntimeSupport.checkParameter(this.serviceHolder, StringDecryptor.decode(-7819098078033540265L));
+        Intrinsics.checkNotNullParameter(this.serviceHolder, StringDecryptor.decode(-7819098078033540265L));
         String obj = this.usernameField.getText().toString();
         String obj2 = this.passwordField.getText().toString();
         // When remember is unchecked, the stored pair is overwritten with fixed values, so an
@@ -50,9 +50,9 @@ public final class SaveCredentialsListener implements DialogInterface.OnClickLis
         // sent.
         VPNService vpnService = (VPNService) this.serviceHolder.element;
         int i3 = VPNService.DEFAULT_ID;
-        RuntimeSupport.checkParameter(vpnService, StringDecryptor.decode(-7819160724426519721L));
-        RuntimeSupport.checkParameter(obj, StringDecryptor.decode(-7819160754491290793L));
-        RuntimeSupport.checkParameter(obj2, StringDecryptor.decode(-7819160793145996457L));
+        Intrinsics.checkNotNullParameter(vpnService, StringDecryptor.decode(-7819160724426519721L));
+        Intrinsics.checkNotNullParameter(obj, StringDecryptor.decode(-7819160754491290793L));
+        Intrinsics.checkNotNullParameter(obj2, StringDecryptor.decode(-7819160793145996457L));
         // Restarts the connection timer before the credentials are sent
         VpnTimer timer = vpnService.getConnectionTimer();
         // The deadline uses elapsedRealtime, which ignores wall-clock changes. For example, a

@@ -16,19 +16,21 @@ import app.binding.ViewBinder;
 import app.db.ServerDao;
 import app.strings.StringDecryptor;
 import app.ui.adapters.ItemAdapter;
-import bindingutils.ViewBindings;
-import checks.Checks;
+import androidx.viewbinding.ViewBindings;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import com.dzboot.ovpn.R;
 import com.dzboot.ovpn.activities.MainActivity;
 import com.dzboot.ovpn.data.models.Server;
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import coroutines.Dispatchers;
 import databinding.ServersBinding;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import scopes.LifecycleKt;
 
 import java.util.List;
 
@@ -88,7 +90,7 @@ public final class ServersFragment extends BaseBindingFragment<MainActivity, Ser
         registerForContextMenu(list);
         getBinding().back.setOnClickListener(new FragmentClickListener(this, 0));
         getBinding().refresh.setOnClickListener(new FragmentClickListener(this, 1));
-        Checks.launch(LifecycleKt.getLifecycleScope(getViewLifecycleOwner()), Dispatchers.IO, new LoadServersJob(this), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadServersJob(this));
     }
 
     /** The list shows while the screen is resumed (App.serverListShown: premium mode redraws its rows). */
@@ -106,7 +108,7 @@ public final class ServersFragment extends BaseBindingFragment<MainActivity, Ser
 
     /** Puts the servers in the list (UpdateServersContinuation), on the main thread. */
     public final void showServers(List<Server> servers) {
-        Checks.launch(LifecycleKt.getLifecycleScope(getViewLifecycleOwner()), null, new UpdateServersContinuation(this, servers, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateServersContinuation(this, servers, null));
     }
 
     /** The recorded row's menu: its server's name, and connect (the same as a click on the row). */

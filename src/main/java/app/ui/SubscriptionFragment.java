@@ -20,7 +20,7 @@ import com.dzboot.ovpn.activities.MainActivity;
 import app.callbacks.FragmentCallback;
 import app.base.BaseBindingFragment;
 import app.databinding.SubscriptionBinding;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.binding.ViewBinder;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,30 +59,30 @@ public final class SubscriptionFragment extends BaseBindingFragment<MainActivity
     public final ViewBinder createBinding() {
         View view = requireActivity().getLayoutInflater().inflate(2131492927, null, false);
         // The guideline is optional because a null result here never fails the binding.
-        Guideline guideline = (Guideline) ViewFinder.findChildViewById(view, 2131296539);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, 2131296539);
         // missingId is advanced before each required lookup, so when a lookup fails it names the
         // first view not found. The ImageView is required but not kept.
         int missingId = 2131296542;
-        if ((AppCompatTextView) ViewFinder.findChildViewById(view, 2131296542) != null) {
+        if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131296542) != null) {
             missingId = 2131296593;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, 2131296593);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131296593);
             if (progressBar != null) {
                 missingId = 2131296603;
-                if ((ImageView) ViewFinder.findChildViewById(view, 2131296603) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, 2131296603) != null) {
                     missingId = 2131296654;
-                    AppCompatButton monthlyButton = (AppCompatButton) ViewFinder.findChildViewById(view, 2131296654);
+                    AppCompatButton monthlyButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131296654);
                     if (monthlyButton != null) {
                         missingId = 2131296843;
-                        AppCompatButton semesterlyButton = (AppCompatButton) ViewFinder.findChildViewById(view, 2131296843);
+                        AppCompatButton semesterlyButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131296843);
                         if (semesterlyButton != null) {
                             missingId = 2131296889;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(view, 2131296889);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131296889);
                             if (appCompatTextView != null) {
                                 missingId = 2131296890;
-                                TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131296890);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296890);
                                 if (textView != null) {
                                     missingId = 2131296978;
-                                    AppCompatButton yearlyButton = (AppCompatButton) ViewFinder.findChildViewById(view, 2131296978);
+                                    AppCompatButton yearlyButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131296978);
                                     if (yearlyButton != null) {
                                         return new SubscriptionBinding((ConstraintLayout) view, progressBar, monthlyButton,
                                                 semesterlyButton, appCompatTextView, textView, yearlyButton);

@@ -6,11 +6,14 @@ import android.view.View;
 import app.ui.adapters.ItemAdapter;
 import adapters.UpdateAdapterCoroutine;
 import kotlin.Unit;
-import checks.Checks;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import com.dzboot.ovpn.data.models.Server;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.Dispatchers;
 import databinding.ServersBinding;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -63,10 +66,10 @@ public final class UpdateServersContinuation extends SuspendLambda implements Fu
         ServersFragment fragment = this.fragment;
         ItemAdapter serversAdapter = (ItemAdapter) fragment.adapterLazy.getValue();
         Context requireContext = fragment.requireContext();
-        Checks.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         serversAdapter.getClass();
         List list = this.servers;
-        Checks.checkNotNullParameter(list, "servers");
+        Intrinsics.checkNotNullParameter(list, "servers");
         ArrayList arrayList = serversAdapter.items;
         // Items are rebuilt from scratch, always with the auto entry first. For example, 3 servers
         // give 4 items, with auto at index 0.
@@ -78,19 +81,19 @@ public final class UpdateServersContinuation extends SuspendLambda implements Fu
         // Only when offline, a further coroutine is launched on Main with the list, the adapter
         // and the context.
         if (!Connectivity.isOnline()) {
-            Checks.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.Main), null, new UpdateAdapterCoroutine(list, serversAdapter, requireContext, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateAdapterCoroutine(list, serversAdapter, requireContext, null));
         }
         logger.d("set servers done");
         // Undoes the click handler's changes: the refresh button and the list become visible and
         // the loader is gone.
         View refresh = ((ServersBinding) fragment.getBinding()).refresh;
-        Checks.checkNotNullExpressionValue(refresh, "refresh");
+        Intrinsics.checkNotNullExpressionValue(refresh, "refresh");
         refresh.setVisibility(0);
         View serversList = ((ServersBinding) fragment.getBinding()).serversList;
-        Checks.checkNotNullExpressionValue(serversList, "serversList");
+        Intrinsics.checkNotNullExpressionValue(serversList, "serversList");
         serversList.setVisibility(0);
         View loadingServers = ((ServersBinding) fragment.getBinding()).loadingServers;
-        Checks.checkNotNullExpressionValue(loadingServers, "loadingServers");
+        Intrinsics.checkNotNullExpressionValue(loadingServers, "loadingServers");
         loadingServers.setVisibility(8);
         return Unit.INSTANCE;
     }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import base.BindingViewHolder;
 import app.strings.StringDecryptor;
@@ -40,10 +41,10 @@ public final class AppViewHolder extends BindingViewHolder implements View.OnCli
         // i always holds the id currently being looked up, so the error below reports the one that
         // was absent.
         int i = 2131296341;
-        SwitchCompat switchCompat = (SwitchCompat) K2.a_2.t(inflate, 2131296341);
+        SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(inflate, 2131296341);
         if (switchCompat != null) {
             i = 2131296549;
-            ImageView imageView = (ImageView) K2.a_2.t(inflate, 2131296549);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296549);
             if (imageView != null) {
                 return new ItemAppBinding((ConstraintLayout) inflate, switchCompat, imageView);
             }

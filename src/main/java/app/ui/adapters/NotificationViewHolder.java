@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import base.BindingViewHolder;
 import databinding.ItemNotificationBinding;
@@ -29,16 +30,16 @@ public final class NotificationViewHolder extends BindingViewHolder {
     private static ItemNotificationBinding bind(ViewGroup viewGroup) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131492937, viewGroup, false);
         int i = 2131296384;
-        TextView textView = (TextView) K2.a_2.t(inflate, 2131296384);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296384);
         if (textView != null) {
             i = 2131296458;
-            AppCompatImageButton appCompatImageButton = (AppCompatImageButton) K2.a_2.t(inflate, 2131296458);
+            AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, 2131296458);
             if (appCompatImageButton != null) {
                 i = 2131296787;
-                TextView textView2 = (TextView) K2.a_2.t(inflate, 2131296787);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131296787);
                 if (textView2 != null) {
                     i = 2131296931;
-                    TextView textView3 = (TextView) K2.a_2.t(inflate, 2131296931);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131296931);
                     if (textView3 != null) {
                         return new ItemNotificationBinding((CardView) inflate, textView, appCompatImageButton, textView2, textView3);
                     }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
+import androidx.viewbinding.ViewBindings;
 
 import base.BindingViewHolder;
 import databinding.ItemProgressBinding;
@@ -36,39 +37,39 @@ public final class ProgressViewHolder extends BindingViewHolder {
     private static ItemProgressBinding bind(ViewGroup viewGroup) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131492938, viewGroup, false);
         int i = 2131296431;
-        TextView textView = (TextView) K2.a_2.t(inflate, 2131296431);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296431);
         if (textView != null) {
             i = 2131296515;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) K2.a_2.t(inflate, 2131296515);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131296515);
             if (appCompatImageView != null) {
                 i = 2131296523;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) K2.a_2.t(inflate, 2131296523);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131296523);
                 if (appCompatTextView != null) {
                     i = 2131296522;
-                    TextView textView2 = (TextView) K2.a_2.t(inflate, 2131296522);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131296522);
                     if (textView2 != null) {
                         i = 2131296566;
                         // Both Barriers must exist in the layout, but neither is passed to the
                         // binding.
-                        Barrier barrier = (Barrier) K2.a_2.t(inflate, 2131296566);
+                        Barrier barrier = (Barrier) ViewBindings.findChildViewById(inflate, 2131296566);
                         if (barrier != null) {
                             i = 2131296747;
-                            AppCompatImageButton appCompatImageButton = (AppCompatImageButton) K2.a_2.t(inflate, 2131296747);
+                            AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, 2131296747);
                             if (appCompatImageButton != null) {
                                 i = 2131296766;
-                                TextView textView3 = (TextView) K2.a_2.t(inflate, 2131296766);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131296766);
                                 if (textView3 != null) {
                                     i = 2131296767;
-                                    Barrier barrier2 = (Barrier) K2.a_2.t(inflate, 2131296767);
+                                    Barrier barrier2 = (Barrier) ViewBindings.findChildViewById(inflate, 2131296767);
                                     if (barrier2 != null) {
                                         i = 2131296768;
-                                        SpinKitView spinKitView = (SpinKitView) K2.a_2.t(inflate, 2131296768);
+                                        SpinKitView spinKitView = (SpinKitView) ViewBindings.findChildViewById(inflate, 2131296768);
                                         if (spinKitView != null) {
                                             i = 2131296891;
-                                            TextView textView4 = (TextView) K2.a_2.t(inflate, 2131296891);
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131296891);
                                             if (textView4 != null) {
                                                 i = 2131296931;
-                                                TextView textView5 = (TextView) K2.a_2.t(inflate, 2131296931);
+                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131296931);
                                                 if (textView5 != null) {
                                                     // The arguments must follow the binding
                                                     // constructor's order, which leaves out the two

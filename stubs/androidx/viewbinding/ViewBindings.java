@@ -1,13 +1,13 @@
 // Stand-in for AndroidX view binding's child lookup (androidx.viewbinding is not served): the view
 // with the id inside a root, as the generated bindings ask for it.
-package app.views;
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class ViewLookup {
+public final class ViewBindings {
     /** The first view with the id among the root's descendants, breadth first, or null. */
-    public static View findChild(View root, int id) {
+    public static View findChildViewById(View root, int id) {
         if (!(root instanceof ViewGroup)) {
             return null;
         }
@@ -19,7 +19,7 @@ public final class ViewLookup {
             }
         }
         for (int i = 0; i < group.getChildCount(); i++) {
-            View found = findChild(group.getChildAt(i), id);
+            View found = findChildViewById(group.getChildAt(i), id);
             if (found != null) {
                 return found;
             }
