@@ -92,7 +92,7 @@ import app.ui.WebDocumentFragment;
 
 import gmsclient.ClientCallbacks;
 
-import inject.Memoizer;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 import java.io.FileDescriptor;
@@ -844,14 +844,14 @@ public final class ActivityWrapper implements UrlLoaderFactory, FragmentEntry, A
         appComponent.self = appComponent;
         ModuleInstance moduleInstance = (ModuleInstance)(appComponent.moduleProvider = new ModuleInstance(module));
         // This mode-28 wrapper supplies the context through get().
-        Provider contextProvider = (Provider)(appComponent.contextProvider = Memoizer.wrap(new ActivityWrapper(28, moduleInstance)));
+        Provider contextProvider = (Provider)(appComponent.contextProvider = DoubleCheck.provider(new ActivityWrapper(28, moduleInstance)));
         Provider moduleProvider = (Provider)appComponent.moduleProvider;
-        appComponent.combinedProvider = Memoizer.wrap(new PairProvider(moduleProvider, contextProvider, 20));
-        Provider derivedProvider = (Provider)(appComponent.derivedProvider = Memoizer.wrap(new MappedProvider((Provider)appComponent.moduleProvider, 0)));
+        appComponent.combinedProvider = DoubleCheck.provider(new PairProvider(moduleProvider, contextProvider, 20));
+        Provider derivedProvider = (Provider)(appComponent.derivedProvider = DoubleCheck.provider(new MappedProvider((Provider)appComponent.moduleProvider, 0)));
         Provider combinedProvider = (Provider)appComponent.combinedProvider;
-        Provider mainProvider = Memoizer.wrap(new TripleProvider(combinedProvider, derivedProvider, (Provider)appComponent.moduleProvider, 28, 0));
+        Provider mainProvider = DoubleCheck.provider(new TripleProvider(combinedProvider, derivedProvider, (Provider)appComponent.moduleProvider, 28, 0));
         appComponent.mainProvider = mainProvider;
-        appComponent.outputProvider = Memoizer.wrap(new MappedProvider(mainProvider, 1));
+        appComponent.outputProvider = DoubleCheck.provider(new MappedProvider(mainProvider, 1));
         return appComponent;
     }
 

@@ -14,21 +14,18 @@ import app.fs.ArchiveFileSystem
 import app.fs.resources.ArchiveEntry
 import app.fs.resources.ClasspathFileSystem
 import app.iconics.AnimationDriver
-import app.io.IoKit
 import app.multiplex.MultiplexedConnection
 import app.net.ValueCarrier
-import app.pathing.PathFactory
 import app.pending.PendingValue
 import app.runtime.CentralDirectoryRecord
 import app.runtime.RefHolder
 import app.slots.Slot
 import app.sqlite.DatabaseOpenHelper
 import app.sqlite.OpenHelper
-import app.tls.TlsHandshake
 import app.ui.NotificationsFragment
 import app.ui.WebDocumentFragment
 import app.ui2.BillingHolder
-import app.viewmodel.ModelProvider
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.dzboot.ovpn.data.db.AppDB
 import com.mikepenz.iconics.animation.IconicsAnimationProcessor
@@ -38,6 +35,9 @@ import java.net.URI
 import java.security.cert.X509Certificate
 import java.util.Collections
 import kotlin.jvm.internal.Lambda
+import okhttp3.Handshake
+import okio.Path.Companion.toOkioPath
+import okio.buffer
 
 /**
  * Runs the case picked by caseId on instance, cast to the type that case expects; a mismatched
@@ -50,7 +50,7 @@ class DispatchLambda(
 
     fun computeList(): List<Any?> {
         return when (caseId) {
-            12 -> (instance as TlsHandshake).peerCertificates().map { it as X509Certificate }
+            12 -> (instance as Handshake).peerCertificates.map { it as X509Certificate }
             else -> {
                 val resourceFileSystem = instance as ClasspathFileSystem
                 val classLoader = resourceFileSystem.classLoader
@@ -59,7 +59,7 @@ class DispatchLambda(
                 // dropped.
                 val fileRoots = Collections.list(classLoader.getResources("")).mapNotNull { url ->
                     if (url.protocol == "file") {
-                        Pair(systemFileSystem, PathFactory.fromFile(File(url.toURI())))
+                        Pair(systemFileSystem, File(url.toURI()).toOkioPath())
                     } else {
                         null
                     }
@@ -71,7 +71,7 @@ class DispatchLambda(
                     if (bangIndex == -1) return@mapNotNull null
                     // Drops the four-character "jar:" prefix and everything from the last "!", so
                     // "jar:file:/a/b.jar!/META-INF/MANIFEST.MF" becomes "file:/a/b.jar".
-                    val zipPath = PathFactory.fromFile(File(URI.create(s.substring(4, bangIndex))))
+                    val zipPath = File(URI.create(s.substring(4, bangIndex))).toOkioPath()
                     val archive = systemFileSystem.openReadOnly(zipPath).use { handle ->
                         // Scan backwards from the end of the file for the end of central directory record.
                         var scanOffset = handle.size() - 22
@@ -85,7 +85,7 @@ class DispatchLambda(
                         val eocdOffset: Long
                         var record: CentralDirectoryRecord
                         while (true) {
-                            val source = IoKit.buffer(handle.source(scanOffset))
+                            val source = handle.source(scanOffset).buffer()
                             try {
                                 if (source.readIntLe() == 101010256) {
                                     eocdOffset = scanOffset
@@ -124,7 +124,7 @@ class DispatchLambda(
                         // With no room before the regular record, no locator is looked for and the
                         // regular counts stand.
                         if (zip64LocatorOffset > 0L) {
-                            IoKit.buffer(handle.source(zip64LocatorOffset)).use { locatorSource ->
+                            handle.source(zip64LocatorOffset).buffer().use { locatorSource ->
                                 if (locatorSource.readIntLe() == 117853008) {
                                     val diskWithCentralDir = locatorSource.readIntLe()
                                     val zip64RecordOffset = locatorSource.readLongLe()
@@ -133,7 +133,7 @@ class DispatchLambda(
                                     if (locatorSource.readIntLe() != 1 || diskWithCentralDir != 0) {
                                         throw IOException("unsupported zip: spanned")
                                     }
-                                    IoKit.buffer(handle.source(zip64RecordOffset)).use { zip64Source ->
+                                    handle.source(zip64RecordOffset).buffer().use { zip64Source ->
                                         val signature = zip64Source.readIntLe()
                                         if (signature != 101075792) {
                                             throw IOException(
@@ -162,7 +162,7 @@ class DispatchLambda(
                         }
 
                         val entries = ArrayList<ArchiveEntry>()
-                        IoKit.buffer(handle.source(record.centralDirectoryOffset)).use { source ->
+                        handle.source(record.centralDirectoryOffset).buffer().use { source ->
                             for (i in 0L until record.entryCount) {
                                 val entry = ArchiveSupport.readEntry(source)
                                 // A local header must lie before the central directory; any other
@@ -210,8 +210,8 @@ class DispatchLambda(
             }
             1 -> {
                 val instance = instance as ViewModelStoreOwner
-                ModelProvider(instance, ModelFactory(0))
-                    .obtain(V_2::class.java, "androidx.lifecycle.internal.SavedStateHandlesVM")
+                ViewModelProvider(instance, ModelFactory(0))
+                    .get("androidx.lifecycle.internal.SavedStateHandlesVM", V_2::class.java)
             }
             2 -> {
                 val instance = instance as PendingValue

@@ -11,7 +11,6 @@ import app.billinglog.BillingEventLoggerImpl;
 import app.core.InstanceHolder;
 import app.databinding.MainBinding;
 import app.databinding.StatsBinding;
-import app.logging.Log2;
 import app.strings.StringDecryptor;
 import app.ui.MainFragment;
 import app.ui.ServersFragment;
@@ -33,6 +32,7 @@ import com.google.android.gms.internal.play_billing.P0_2;
 import com.google.android.gms.internal.play_billing.b1_2;
 
 import kotlin.jvm.functions.Function0;
+import timber.log.Timber;
 
 // Interstitial manager.
 public final class InterstitialAdManager implements DefaultLifecycleObserver
@@ -218,7 +218,7 @@ public final class InterstitialAdManager implements DefaultLifecycleObserver
             this.nativeAdVisible = false;
             this.interstitialAd = (InterstitialAd) null;
             MainActivity mainActivity2 = (MainActivity) mainActivity;
-            Log2.logger.debug(StringDecryptor.decrypt(-7819137840840766633L));
+            Timber.d(StringDecryptor.decrypt(-7819137840840766633L));
             FragmentManager fragments = mainActivity2.getSupportFragmentManager();
             // If the connect fragment is absent, the native ad cleanup is skipped, but premium
             // mode is still applied.
@@ -245,7 +245,7 @@ public final class InterstitialAdManager implements DefaultLifecycleObserver
                 }
             }
             mainActivity.setPremium(true);
-            Log2.logger.debug(StringDecryptor.decrypt(-7819137952509916329L));
+            Timber.d(StringDecryptor.decrypt(-7819137952509916329L));
             // The server adapter is refreshed only when the server list is showing, so its rows
             // redraw for premium mode.
             if (App.serverListShown)
@@ -265,7 +265,7 @@ public final class InterstitialAdManager implements DefaultLifecycleObserver
             if (i != 0)
             {
                 MainActivity activity = (MainActivity) mainActivity;
-                Log2.logger.debug(StringDecryptor.decrypt(-7819140928922252457L));
+                Timber.d(StringDecryptor.decrypt(-7819140928922252457L));
                 ((MainBinding) activity.binding()).navigationView.getMenu().findItem(2131296640).setVisible(false);
                 ((MainBinding) activity.binding()).navigationView.getMenu().findItem(2131296637).setVisible(true);
                 ((MainBinding) activity.binding()).bottomNavigation.getMenu().findItem(2131296697).setVisible(true);

@@ -3,9 +3,8 @@ package app.ui2;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.logging.Log2;
-import app.logging.Logger;
 import app.strings.StringDecryptor;
+import timber.log.Timber;
 
 import com.dzboot.ovpn.activities.MainActivity;
 import com.facebook.ads.Ad;
@@ -31,25 +30,22 @@ public final class InterstitialCallbacks implements InterstitialAdListener
     @Override
     public final void onAdClicked(Ad ad)
     {
-        Logger logger = Log2.logger;
-        logger.tag(this.manager.tag);
-        logger.debug(this.manager.tag, StringDecryptor.decrypt(-7819157906927973545L));
+        Timber.tag(this.manager.tag);
+        Timber.d(StringDecryptor.decrypt(-7819157906927973545L));
     }
 
     @Override
     public final void onAdLoaded(Ad ad)
     {
-        Logger logger = Log2.logger;
-        logger.tag(this.manager.tag);
-        logger.debug(this.manager.tag, StringDecryptor.decrypt(-7819157666409804969L));
+        Timber.tag(this.manager.tag);
+        Timber.d(StringDecryptor.decrypt(-7819157666409804969L));
     }
 
     @Override
     public final void onError(Ad ad, AdError adError)
     {
-        Logger logger = Log2.logger;
-        logger.tag(this.manager.tag);
-        logger.info(this.manager.tag, StringDecryptor.decrypt(-7819157511790982313L) + adError.getErrorMessage());
+        Timber.tag(this.manager.tag);
+        Timber.i(StringDecryptor.decrypt(-7819157511790982313L) + adError.getErrorMessage());
         // After an error, this posts a type 0 DeferredRunnable to the main thread 3 seconds later.
         // That runnable does not call loadInterstitial.
         new Handler(Looper.getMainLooper()).postDelayed(new DeferredRunnable(0), 3000L);
@@ -58,9 +54,8 @@ public final class InterstitialCallbacks implements InterstitialAdListener
     @Override
     public final void onInterstitialDismissed(Ad ad)
     {
-        Logger logger = Log2.logger;
-        logger.tag(this.manager.tag);
-        logger.info(this.manager.tag, StringDecryptor.decrypt(-7819157361467126953L));
+        Timber.tag(this.manager.tag);
+        Timber.i(StringDecryptor.decrypt(-7819157361467126953L));
         // Cleared here and set in onInterstitialDisplayed, so it is true only while an ad is on
         // screen.
         this.manager.isDisplayed = false;
@@ -69,9 +64,8 @@ public final class InterstitialCallbacks implements InterstitialAdListener
     @Override
     public final void onInterstitialDisplayed(Ad ad)
     {
-        Logger logger = Log2.logger;
-        logger.tag(this.manager.tag);
-        logger.info(this.manager.tag, StringDecryptor.decrypt(-7819157232618108073L));
+        Timber.tag(this.manager.tag);
+        Timber.i(StringDecryptor.decrypt(-7819157232618108073L));
         // The flag is set before the next load begins. loadInterstitial replaces interstitialAd,
         // so the ad on screen is no longer referenced by the manager.
         this.manager.isDisplayed = true;
@@ -81,9 +75,8 @@ public final class InterstitialCallbacks implements InterstitialAdListener
     @Override
     public final void onLoggingImpression(Ad ad)
     {
-        Logger logger = Log2.logger;
-        logger.tag(this.manager.tag);
+        Timber.tag(this.manager.tag);
         // Unlike the other callbacks, this one logs the message without passing the tag.
-        logger.debug(StringDecryptor.decrypt(-7819158027187057833L));
+        Timber.d(StringDecryptor.decrypt(-7819158027187057833L));
     }
 }

@@ -1,5 +1,6 @@
 package app.vpn;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
 
 import retrofit2.Response;
@@ -206,7 +207,7 @@ public final class ServerSelectCoroutine extends SuspendLambda implements Functi
                                                     "SELECT * FROM servers WHERE id IN (SELECT id FROM servers ORDER BY RANDOM() LIMIT 1)", 0);
                                             CancellationSignal signal = new CancellationSignal();
                                             ServerQuery callable = new ServerQuery(dao, query, 0);
-                                            result = C0.e_2.b(dao.db, signal, callable, this);
+                                            result = CoroutinesRoom.execute(dao.db, false, signal, callable, this);
                                             if (result == suspended) {
                                                 return suspended;
                                             }
@@ -242,7 +243,7 @@ public final class ServerSelectCoroutine extends SuspendLambda implements Functi
                                             "SELECT * FROM servers ORDER BY ping, connectedDevices ASC LIMIT 1", 0);
                                     CancellationSignal signal = new CancellationSignal();
                                     ServerQuery callable = new ServerQuery(dao, query, 4);
-                                    result = C0.e_2.b(dao.db, signal, callable, this);
+                                    result = CoroutinesRoom.execute(dao.db, false, signal, callable, this);
                                     if (result == suspended) {
                                         return suspended;
                                     }
@@ -299,7 +300,7 @@ public final class ServerSelectCoroutine extends SuspendLambda implements Functi
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM servers ORDER BY connectedDevices, ping ASC LIMIT 1", 0);
                 CancellationSignal signal = new CancellationSignal();
                 ServerQuery callable = new ServerQuery(dao, query, 3);
-                result = C0.e_2.b(dao.db, signal, callable, this);
+                result = CoroutinesRoom.execute(dao.db, false, signal, callable, this);
                 if (result == suspended) {
                     return suspended;
                 }

@@ -30,7 +30,6 @@ import app.net.ValueCarrier;
 import app.pending.PendingValue;
 import app.sqlite.DatabaseOpenHelper;
 import app.sqlite.OpenHelper;
-import app.tls.TlsHandshake;
 import app.ui.NotificationsFragment;
 import app.ui.WebDocumentFragment;
 import app.ui2.BillingHolder;
@@ -176,7 +175,7 @@ public class DispatchLambdaTest {
     @Test
     public void tlsPeerCertificatesAndHttp2Ping() throws Exception {
         Certificate peer = CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(ByteString.decodeBase64(PEER).toByteArray()));
-        TlsHandshake handshake = new TlsHandshake(Handshake.get(TlsVersion.TLS_1_3, CipherSuite.TLS_AES_128_GCM_SHA256, Arrays.asList(peer), Arrays.asList()));
+        Handshake handshake = Handshake.get(TlsVersion.TLS_1_3, CipherSuite.TLS_AES_128_GCM_SHA256, Arrays.asList(peer), Arrays.asList());
         assertEquals(Arrays.asList(peer), run(12, handshake));
         assertEquals(Arrays.asList(peer), new DispatchLambda(12, handshake).computeList());
 

@@ -1,11 +1,9 @@
 // Stand-in for room-ktx's CoroutinesRoom (androidx.room:room-ktx is not served): runs a DAO's query
 // callable off the caller's thread, on the database's query executor, and resumes the caller with
 // its result; a cancelled caller cancels the query.
-package C0;
+package androidx.room;
 
 import android.os.CancellationSignal;
-
-import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -15,9 +13,9 @@ import kotlinx.coroutines.ExecutorsKt;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
-public final class e_2 {
-    /** CoroutinesRoom.execute(db, false, signal, callable, continuation). */
-    public static Object b(RoomDatabase db, CancellationSignal signal, Callable<?> callable, Continuation continuation) {
+public final class CoroutinesRoom {
+    /** The query runs outside a transaction, as every caller asks. */
+    public static Object execute(RoomDatabase db, boolean inTransaction, CancellationSignal signal, Callable<?> callable, Continuation continuation) {
         return BuildersKt.withContext(ExecutorsKt.from(db.getQueryExecutor()), (scope, inner) -> {
             Job job = JobKt.getJob(scope.getCoroutineContext());
             job.invokeOnCompletion(cause -> {
