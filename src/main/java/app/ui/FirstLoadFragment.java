@@ -81,8 +81,7 @@ public final class FirstLoadFragment extends BaseBindingFragment<IntroActivity, 
     public final void showLoading() {
         View loading = ((FirstLoadBinding) getBinding()).loading;
         Intrinsics.checkNotNullExpressionValue(loading, "loading");
-        // 0 is View.VISIBLE.
-        loading.setVisibility(0);
+        loading.setVisibility(View.VISIBLE);
         ((FirstLoadBinding) getBinding()).tvLog.setText(getString(2131886248));
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // getViewLifecycleOwner throws outside the span between view creation and view

@@ -47,13 +47,13 @@ public final class FragmentClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(loadingServers, "loadingServers");
                 // Shows the loader and hides the list. The refresh button becomes invisible (4)
                 // rather than gone, so it keeps its space and cannot be clicked during the update.
-                loadingServers.setVisibility(0);
+                loadingServers.setVisibility(View.VISIBLE);
                 View serversList = ((ServersBinding) serversFragment.getBinding()).serversList;
                 Intrinsics.checkNotNullExpressionValue(serversList, "serversList");
-                serversList.setVisibility(8);
+                serversList.setVisibility(View.GONE);
                 View refresh = ((ServersBinding) serversFragment.getBinding()).refresh;
                 Intrinsics.checkNotNullExpressionValue(refresh, "refresh");
-                refresh.setVisibility(4);
+                refresh.setVisibility(View.INVISIBLE);
                 // The update is tied to the view's lifecycle rather than the fragment's.
                 LifecycleOwner viewLifecycleOwner = serversFragment.getViewLifecycleOwner();
                 Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");

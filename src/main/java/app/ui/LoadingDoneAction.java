@@ -44,11 +44,11 @@ public final class LoadingDoneAction extends SuspendLambda implements Function2<
         FirstLoadFragment firstLoadFragment = this.fragment;
         View loading = ((FirstLoadBinding) firstLoadFragment.getBinding()).loading;
         Intrinsics.checkNotNullExpressionValue(loading, "loading");
-        // 4 is View.INVISIBLE, so the hidden views keep their space and the layout does not shift.
-        loading.setVisibility(4);
+        // Invisible, not gone, so the hidden views keep their space and the layout does not shift.
+        loading.setVisibility(View.INVISIBLE);
         View tvLog = ((FirstLoadBinding) firstLoadFragment.getBinding()).tvLog;
         Intrinsics.checkNotNullExpressionValue(tvLog, "tvLog");
-        tvLog.setVisibility(4);
+        tvLog.setVisibility(View.INVISIBLE);
         ((FirstLoadBinding) firstLoadFragment.getBinding()).button.setEnabled(true);
         ((FirstLoadBinding) firstLoadFragment.getBinding()).button.setText(firstLoadFragment.getString(2131886202));
         // The step's result is requestFocus's boolean, not Unit.

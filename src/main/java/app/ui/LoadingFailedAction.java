@@ -41,7 +41,7 @@ public final class LoadingFailedAction extends SuspendLambda implements Function
         View loading = ((FirstLoadBinding) firstLoadFragment.getBinding()).loading;
         Intrinsics.checkNotNullExpressionValue(loading, "loading");
         // Only the spinner is hidden. tvLog stays visible so the text set below can be read.
-        loading.setVisibility(4);
+        loading.setVisibility(View.INVISIBLE);
         ((FirstLoadBinding) firstLoadFragment.getBinding()).button.setEnabled(true);
         ((FirstLoadBinding) firstLoadFragment.getBinding()).button.setText(firstLoadFragment.getString(2131886533));
         ((FirstLoadBinding) firstLoadFragment.getBinding()).button.requestFocus();

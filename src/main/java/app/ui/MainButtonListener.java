@@ -78,7 +78,7 @@ public final class MainButtonListener implements View.OnClickListener {
                 } else {
                     View view3 = ((StatsBinding) mainFragment.getBinding()).stats.card;
                     Intrinsics.checkNotNullExpressionValue(view3, StringDecryptor.decode(-7819096110938518697L));
-                    view3.setVisibility(0);
+                    view3.setVisibility(View.VISIBLE);
                     AppCompatImageButton toggleButton = ((StatsBinding) mainFragment.getBinding()).toggleButton;
                     // The toggle button field may be null, so the icon and description are set
                     // only when it exists.

@@ -463,7 +463,7 @@ public final class MainFragment extends BaseBindingFragment<MainActivity, StatsB
     }
 
     public final void resetButtonIcon() {
-        ((StatsBinding) this.getBinding()).stats.card.setVisibility(8);
+        ((StatsBinding) this.getBinding()).stats.card.setVisibility(View.GONE);
 
         AppCompatImageButton start = ((StatsBinding) this.getBinding()).toggleButton;
         if (start != null) {
@@ -559,12 +559,12 @@ public final class MainFragment extends BaseBindingFragment<MainActivity, StatsB
             if (StringsKt.isBlank(city)) {
                 View cityContainer = ((StatsBinding) this.getBinding()).cityText;
                 if (cityContainer != null) {
-                    cityContainer.setVisibility(8);
+                    cityContainer.setVisibility(View.GONE);
                 }
             } else {
                 View cityContainer = ((StatsBinding) this.getBinding()).cityText;
                 if (cityContainer != null) {
-                    cityContainer.setVisibility(0);
+                    cityContainer.setVisibility(View.VISIBLE);
                 }
 
                 TextView terminalDisplay = ((StatsBinding) this.getBinding()).cityText;
@@ -620,26 +620,26 @@ public final class MainFragment extends BaseBindingFragment<MainActivity, StatsB
 
         View applyButton = ((StatsBinding) this.getBinding()).toggleButton;
         if (applyButton != null) {
-            applyButton.setVisibility(8);
+            applyButton.setVisibility(View.GONE);
         }
 
         // With stats hidden, the stats card is removed entirely. Otherwise only the toggle icon
         // and description are reset.
         if (AppFlags.statsHidden) {
             CardView statsCard = ((StatsBinding) this.getBinding()).stats.card;
-            statsCard.setVisibility(8);
+            statsCard.setVisibility(View.GONE);
         } else {
             this.resetButtonIcon();
         }
 
         View hiddenView = ((StatsBinding) this.getBinding()).progressBar;
-        hiddenView.setVisibility(8);
+        hiddenView.setVisibility(View.GONE);
 
         hiddenView = ((StatsBinding) this.getBinding()).connectedButton;
-        hiddenView.setVisibility(8);
+        hiddenView.setVisibility(View.GONE);
 
         hiddenView = ((StatsBinding) this.getBinding()).connectedText;
-        hiddenView.setVisibility(8);
+        hiddenView.setVisibility(View.GONE);
 
         TextView selectedServer = ((StatsBinding) this.getBinding()).actionButton;
         if (selectedServer != null) {

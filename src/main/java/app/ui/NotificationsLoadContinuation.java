@@ -2,6 +2,7 @@ package app.ui;
 
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,25 +59,24 @@ public final class NotificationsLoadContinuation extends SuspendLambda implement
         NotificationsFragment notificationsFragment = this.fragment;
         ProgressBar progressBar = ((NotificationsBinding) notificationsFragment.getBinding()).loading;
         Intrinsics.checkNotNullExpressionValue(progressBar, "loading");
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         ArrayList arrayList = this.notifications;
         // On an empty list, the recycler is hidden and its adapter is left as it was.
         if (arrayList.isEmpty()) {
             RecyclerView recyclerView = ((NotificationsBinding) notificationsFragment.getBinding()).notifications;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "notifications");
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
             TextView textView = ((NotificationsBinding) notificationsFragment.getBinding()).noNotifications;
             Intrinsics.checkNotNullExpressionValue(textView, "noNotifications");
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         } else {
             ((NotificationsBinding) notificationsFragment.getBinding()).notifications.setAdapter(new NotificationAdapter(arrayList, new NotificationActionHandler(notificationsFragment, 0), new NotificationActionHandler(notificationsFragment, 1)));
             RecyclerView recyclerView = ((NotificationsBinding) notificationsFragment.getBinding()).notifications;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "notifications");
-            recyclerView.setVisibility(0);
+            recyclerView.setVisibility(View.VISIBLE);
             TextView textView = ((NotificationsBinding) notificationsFragment.getBinding()).noNotifications;
             Intrinsics.checkNotNullExpressionValue(textView, "noNotifications");
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }

@@ -88,13 +88,13 @@ public final class UpdateServersContinuation extends SuspendLambda implements Fu
         // the loader is gone.
         View refresh = ((ServersBinding) fragment.getBinding()).refresh;
         Intrinsics.checkNotNullExpressionValue(refresh, "refresh");
-        refresh.setVisibility(0);
+        refresh.setVisibility(View.VISIBLE);
         View serversList = ((ServersBinding) fragment.getBinding()).serversList;
         Intrinsics.checkNotNullExpressionValue(serversList, "serversList");
-        serversList.setVisibility(0);
+        serversList.setVisibility(View.VISIBLE);
         View loadingServers = ((ServersBinding) fragment.getBinding()).loadingServers;
         Intrinsics.checkNotNullExpressionValue(loadingServers, "loadingServers");
-        loadingServers.setVisibility(8);
+        loadingServers.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

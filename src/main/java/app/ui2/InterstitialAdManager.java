@@ -228,7 +228,7 @@ public final class InterstitialAdManager implements DefaultLifecycleObserver
                 View view = ((StatsBinding) fragment.getBinding()).nativeAdView;
                 if (view != null)
                 {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 // Any exception from destroying the native ad is swallowed, so it cannot stop
                 // setPremium from running.

@@ -103,12 +103,12 @@ public final class ActionClickListener implements View.OnClickListener {
             // With empty action text the button is hidden and its listener cleared. B records
             // whether an action is shown, and it feeds the timeout flags below.
             if (TextUtils.isEmpty(text)) {
-                actionView.setVisibility(8);
+                actionView.setVisibility(View.GONE);
                 actionView.setOnClickListener(null);
                 snackbar.B = false;
             } else {
                 snackbar.B = true;
-                actionView.setVisibility(0);
+                actionView.setVisibility(View.VISIBLE);
                 actionView.setText(text);
                 // The action goes through kind 1, which runs the undo listener before a(1) is
                 // called on the bar.
