@@ -190,8 +190,8 @@ public final class MainFragment extends BaseBindingFragment<MainActivity, StatsB
         // id always holds the most recent required lookup, so the throw at the bottom names the
         // view that was missing.
         int id = 2131296430;
-        RelativeLayout leftNavigationDrawer = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296430);
-        if (leftNavigationDrawer != null) {
+        RelativeLayout serverLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296430);
+        if (serverLayout != null) {
             CardView server = (CardView) ViewBindings.findChildViewById(inflate, 2131296444);
             AppCompatImageButton applyButton = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, 2131296565);
             id = 2131296567;
@@ -218,30 +218,30 @@ public final class MainFragment extends BaseBindingFragment<MainActivity, StatsB
                                 if (textBytesSent != null) {
                                     StatsViews statsBinding = new StatsViews(cardView, textView, cardView, totalBytesReceived, totalBytesSent, textBytesReceived, textBytesSent);
                                     id = 2131296574;
-                                    AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131296574);
-                                    if (backButton != null) {
+                                    AppCompatImageView connectImage = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131296574);
+                                    if (connectImage != null) {
                                         id = 2131296575;
-                                        AppCompatImageView textView9 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131296575);
-                                        if (textView9 != null) {
-                                            AppCompatImageView containerLayout = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131296597);
-                                            AppCompatImageView coordinatorLayout = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131296598);
-                                            TextView linearLayout = (TextView) ViewBindings.findChildViewById(inflate, 2131296600);
-                                            TextView linearLayout2 = (TextView) ViewBindings.findChildViewById(inflate, 2131296601);
+                                        AppCompatImageView connectRing = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131296575);
+                                        if (connectRing != null) {
+                                            AppCompatImageView flagBackground = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131296597);
+                                            AppCompatImageView flagImage = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131296598);
+                                            TextView locationText = (TextView) ViewBindings.findChildViewById(inflate, 2131296600);
+                                            TextView cityText = (TextView) ViewBindings.findChildViewById(inflate, 2131296601);
                                             ConstraintLayout root = (ConstraintLayout) inflate;
                                             id = 2131296655;
-                                            AppCompatButton getInstance = (AppCompatButton) ViewBindings.findChildViewById(inflate, 2131296655);
-                                            if (getInstance != null) {
-                                                TemplateView isDebugMode = (TemplateView) ViewBindings.findChildViewById(inflate, 2131296691);
+                                            AppCompatButton connectedButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, 2131296655);
+                                            if (connectedButton != null) {
+                                                TemplateView nativeAdView = (TemplateView) ViewBindings.findChildViewById(inflate, 2131296691);
                                                 id = 2131296929;
-                                                TextView progressBar = (TextView) ViewBindings.findChildViewById(inflate, 2131296929);
-                                                if (progressBar != null) {
+                                                TextView connectedText = (TextView) ViewBindings.findChildViewById(inflate, 2131296929);
+                                                if (connectedText != null) {
                                                     id = 2131296930;
-                                                    ProgressBar monitor = (ProgressBar) ViewBindings.findChildViewById(inflate, 2131296930);
-                                                    if (monitor != null) {
+                                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, 2131296930);
+                                                    if (progressBar != null) {
                                                         id = 2131296949;
-                                                        TextView refreshBtn = (TextView) ViewBindings.findChildViewById(inflate, 2131296949);
-                                                        if (refreshBtn != null) {
-                                                            StatsBinding binding = new StatsBinding(root, button, leftNavigationDrawer, server, applyButton, statsBinding, backButton, textView9, coordinatorLayout, linearLayout, linearLayout2, getInstance, isDebugMode, progressBar, monitor, refreshBtn);
+                                                        TextView statusText = (TextView) ViewBindings.findChildViewById(inflate, 2131296949);
+                                                        if (statusText != null) {
+                                                            StatsBinding binding = new StatsBinding(root, button, serverLayout, server, applyButton, statsBinding, connectImage, connectRing, flagImage, locationText, cityText, connectedButton, nativeAdView, connectedText, progressBar, statusText);
                                                             StringDecryptor.decrypt(-7819093817425982633L);
                                                             return binding;
                                                         }
