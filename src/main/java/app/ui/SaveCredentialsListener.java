@@ -46,7 +46,7 @@ public final class SaveCredentialsListener implements DialogInterface.OnClickLis
             PrefsStore.INSTANCE.getClass();
             PrefsStore.saveStrings(StringDecryptor.decode(-7819098146753017001L), StringDecryptor.decode(-7819098151047984297L));
         }
-        // The holder's value must be a VPNService. checkParameter fails on null before anything is
+        // The holder's value must be a VPNService. The parameter checks fail on null before anything is
         // sent.
         VPNService vpnService = (VPNService) this.serviceHolder.element;
         int i3 = VPNService.DEFAULT_ID;
