@@ -76,7 +76,6 @@ public final class InterstitialCallbacks implements InterstitialAdListener
     public final void onLoggingImpression(Ad ad)
     {
         Timber.tag(this.manager.tag);
-        // Unlike the other callbacks, this one logs the message without passing the tag.
         Timber.d(StringDecryptor.decrypt(-7819158027187057833L));
     }
 }
