@@ -177,17 +177,6 @@ public class VpnServiceTest {
     @Test
     public void failedReportsAreSentAgainLater() throws Exception {
         PrefsStore.getPrefs().edit().putString(StringDecryptor.decrypt(-7819154050047341737L), "user-7").commit();
-        store(server(9, "fr", "127.0.0.17", true, 20, 1));
-        connect(9);
-        // The API does not list server 9: the failed response is retried, three times at most.
-        AppRule.idleUntil(() -> service.reportRetries == 1);
-        for (int retry = 2; retry <= 4; retry++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(VPNService.REPORT_RETRY_MILLIS));
-            int expected = Math.min(retry, VPNService.MAX_REPORT_RETRIES);
-            AppRule.idleUntil(() -> service.reportRetries == expected);
-        }
-
-        stop();
         store(DE);
         connect(1);
         waitForReport("connect server=1&");
@@ -197,6 +186,17 @@ public class VpnServiceTest {
         app.startServer();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(VPNService.REPORT_RETRY_MILLIS));
         waitForReport("disconnect server=1&");
+
+        // The API does not list server 9: the failed response is retried, three times at most.
+        store(server(9, "fr", "127.0.0.17", true, 20, 1));
+        connect(9);
+        AppRule.idleUntil(() -> service.reportRetries == 1);
+        for (int retry = 2; retry <= 4; retry++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(VPNService.REPORT_RETRY_MILLIS));
+            int expected = Math.min(retry, VPNService.MAX_REPORT_RETRIES);
+            AppRule.idleUntil(() -> service.reportRetries == expected);
+        }
+        stop();
     }
 
     @Test
